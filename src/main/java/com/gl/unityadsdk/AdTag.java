@@ -1,0 +1,7 @@
+package com.gl.unityadsdk;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AdTag {
+}

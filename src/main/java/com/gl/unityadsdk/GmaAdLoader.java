@@ -1,0 +1,77 @@
+package com.gl.unityadsdk;
+
+import android.content.Context;
+
+/**
+ * Builds a loader per request and registers it in adMap only after it loads.
+ */
+public class GmaAdLoader extends BaseAdLoader2 implements AdNetworkLoader {
+    public SignalFactory signalFactory;
+
+    public GmaAdLoader(ErrorHandler errorHandler) {
+        super(errorHandler);
+        this.signalFactory = new SignalFactory();
+        // The requester gets the same signalFactory that the load methods read from.
+        permissionRequester = new SignalGenerator(signalFactory);
+    }
+
+    @Override
+    public void loadInterstitial(
+            Context context,
+            AdConfig adConfig,
+            InterstitialEventListener eventListener
+    ) {
+        // This may be null if no signal exists for the placement. AdLoaderBase.load then reports
+        // missingQueryError instead of loading.
+        AdQueryResult signal = signalFactory.getSignal(adConfig.getPlacementId());
+        AdmobInterstitial loader = new AdmobInterstitial(
+                context,
+                signal,
+                adConfig,
+                errorHandler,
+                eventListener
+        );
+
+        // The load itself runs on BackgroundExecutor, not on the calling thread.
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                loader.load(new AdEventCallback() {
+                    @Override
+                    public void onAdLoaded() {
+                        // Registered only on success. A later successful load for the same
+                        // placement replaces the previous loader.
+                        adMap.put(adConfig.getPlacementId() , loader);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void loadRewarded(
+            Context context,
+            AdConfig adConfig,
+            RewardedEventListener eventListener
+    ) {
+        AdQueryResult signal = signalFactory.getSignal(adConfig.getPlacementId());
+        RewardedLoader loader = new RewardedLoader(
+                context,
+                signal,
+                adConfig,
+                errorHandler,
+                eventListener
+        );
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                loader.load(new AdEventCallback() {
+                    @Override
+                    public void onAdLoaded() {
+                        adMap.put(adConfig.getPlacementId() , loader);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.gl.unityadsdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Wraps an InterstitialAd bound to the config's ad unit id.
+ */
+public class InterstitialAdLoader extends BaseAdLoader {
+    public InterstitialAd interstitialAd;
+    public InterstitialAdWrapper interstitialListener;
+
+    public InterstitialAdLoader(Context context, SignalInfo adData, AdConfig adConfig, ErrorHandler errorHandler, InterstitialEventListener eventListener) {
+        super(context, adConfig,adData, errorHandler);
+        interstitialAd = new InterstitialAd(this.context);
+        interstitialAd.setAdUnitId(this.adConfig.getAdUnitId());
+        interstitialListener = new InterstitialAdWrapper(this.interstitialAd,eventListener);
+    }
+
+    @Override
+    public void requestAd(AdEventCallback callback, AdRequest request) {
+        // The listener and callback are set before loadAd, so load events always find the callback
+        // in place.
+        interstitialAd.setAdListener( interstitialListener.getAdListener());
+        interstitialListener.setListener(callback);
+        interstitialAd.loadAd(request);
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        // Shows only a loaded ad. Otherwise it reports a not-loaded error and shows nothing.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        } else {
+            errorHandler.handleError(GmaAdError.notLoadedError(adConfig));
+        }
+    }
+
+}

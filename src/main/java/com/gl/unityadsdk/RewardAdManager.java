@@ -1,0 +1,242 @@
+package com.gl.unityadsdk;
+
+import android.app.Activity;
+
+import com.gl.unityadsdk.adlibrary.RewardAdCallBack;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * RewardAdManager 类用于管理和显示多种类型的激励广告。
+ */
+public class RewardAdManager {
+
+  /**
+   * These are static, so every RewardAdManager shares the same ad instances.
+   */
+  public static AdmobRewarded typeZeroAd;
+  public static FacebookRewarded typeOneAd;
+  public static IronSourceRewarded typeTwoAd;
+  public static UnityAdsRewarded typeThreeAd;
+  public static PangleRewarded typeFourAd;
+  public RewardAdCallBack callBack;
+  public ArrayList<Integer> adTypes = new ArrayList<>();
+
+  /**
+   * 根据广告类型加载相应的激励广告。
+   *
+   * @param activity 当前活动。
+   * @param adType 广告类型。
+   * @param placementId 广告位 ID。
+   */
+  public void showType(Activity activity, int adType, String placementId) {
+    // Codes here are 0, 1, 5 (Unity), 6 (IronSource) and 8 (Pangle), unlike showTypedAd's 0–4. Any
+    // other code does nothing.
+    switch (adType) {
+      case 0:
+        // 加载 Google 激励广告。
+        getTypeZeroAd().initAndLoad(activity, placementId);
+        break;
+      case 1:
+        // 加载 Facebook 激励广告。
+        getTypeOneAd().loadAd(activity, placementId);
+        break;
+      case 6:
+        // 加载 IronSource 激励广告。
+        getTypeTwoAd().initAndLoad(activity, placementId);
+        break;
+      case 5:
+        // 加载 Unity 激励广告。
+        getTypeThreeAd().initAndLoad(activity, placementId);
+        break;
+      case 8:
+        // 加载 Pangle 激励广告。
+        getTypeFourAd().initAndLoad(activity, placementId);
+        break;
+    }
+  }
+
+  /**
+   * 获取 Facebook 激励广告实例。
+   *
+   * @return Facebook 激励广告实例。
+   */
+  public final FacebookRewarded getTypeOneAd() {
+    if (typeOneAd == null) {
+      typeOneAd = new FacebookRewarded();
+    }
+    return typeOneAd;
+  }
+
+  /**
+   * 获取 IronSource 激励广告实例。
+   *
+   * @return IronSource 激励广告实例。
+   */
+  public final IronSourceRewarded getTypeTwoAd() {
+    if (typeTwoAd == null) {
+      typeTwoAd = new IronSourceRewarded();
+    }
+    return typeTwoAd;
+  }
+
+  /**
+   * 获取 Pangle 激励广告实例。
+   *
+   * @return Pangle 激励广告实例。
+   */
+  public final PangleRewarded getTypeFourAd() {
+    if (typeFourAd == null) {
+      typeFourAd = new PangleRewarded();
+    }
+    return typeFourAd;
+  }
+
+  /**
+   * 获取 Unity 激励广告实例。
+   *
+   * @return Unity 激励广告实例。
+   */
+  public final UnityAdsRewarded getTypeThreeAd() {
+    if (typeThreeAd == null) {
+      typeThreeAd = new UnityAdsRewarded();
+    }
+    return typeThreeAd;
+  }
+
+  /**
+   * 显示激励广告。
+   *
+   * @param activity 当前活动。
+   */
+  public void show(Activity activity) {
+    // Each created ad that is ready adds its showTypedAd code. Ads that are not ready are reloaded
+    // instead.
+    if (typeOneAd != null) {
+      if (typeOneAd.isAdReady()) {
+        adTypes.add(1);
+      } else {
+        typeOneAd.reload(activity);
+      }
+    }
+
+    if (typeZeroAd != null) {
+      if (typeZeroAd.isAdReady()) {
+        adTypes.add(0);
+      } else {
+        typeZeroAd.reload(activity);
+      }
+    }
+
+    if (typeThreeAd != null) {
+      if (typeThreeAd.isAdReady()) {
+        adTypes.add(3);
+      } else {
+        typeThreeAd.reload(activity);
+      }
+    }
+
+    if (typeTwoAd != null) {
+      if (typeTwoAd.isAdReady()) {
+        adTypes.add(2);
+      } else {
+        typeTwoAd.reload(activity);
+      }
+    }
+
+    if (typeFourAd != null) {
+      if (typeFourAd.isAdReady()) {
+        adTypes.add(4);
+      } else {
+        typeFourAd.reload(activity);
+      }
+    }
+    // Picks one ready ad at random. With codes [1, 3] each has a 1 in 2 chance.
+    if (!adTypes.isEmpty()) {
+      // 创建 Random 对象用于生成随机数
+      Random random = new Random();
+      // 生成一个随机下标
+      int randomIndex = random.nextInt(adTypes.size());
+      // Only the shown code is removed afterwards. Other codes added in this call stay in adTypes.
+      showTypedAd(adTypes.get(randomIndex), activity);
+      // 移除该数据
+      adTypes.remove(randomIndex);
+    } else {
+      // setCallBack must be called first, because a null callBack throws here.
+      callBack.rewardAdShowError("error");
+    }
+  }
+
+  /**
+   * 显示激励广告。
+   *
+   * @param adType 广告类型。
+   * @param activity 当前活动。
+   */
+  public final void showTypedAd(int adType, Activity activity) {
+    BaseAdController owner = null;
+
+    switch (adType) {
+      case 0:
+        owner = getTypeZeroAd();
+        break;
+      case 1:
+        owner = getTypeOneAd();
+        break;
+      case 2:
+        owner = getTypeTwoAd();
+        break;
+      case 3:
+        owner = getTypeThreeAd();
+        break;
+      case 4:
+        owner = getTypeFourAd();
+        break;
+    }
+
+    if (owner != null) {
+      // The listener is set just before show, so the result comes back to this manager.
+      owner.setShowListener(this::onShowResult);
+      owner.show(activity);
+    }
+  }
+
+  /**
+   * 广告显示结果回调。
+   *
+   * @param data 结果数据。
+   */
+  private void onShowResult(Integer data) {
+    // 201 reports "false" and 202 reports "true". Any other code produces no callback.
+    switch (data) {
+      case 201:
+        callBack.rewardAdShowComplete("false");
+        break;
+      case 202:
+        callBack.rewardAdShowComplete("true");
+        break;
+    }
+  }
+
+  /**
+   * 获取 Google 激励广告实例。
+   *
+   * @return Google 激励广告实例。
+   */
+  public final AdmobRewarded getTypeZeroAd() {
+    if (typeZeroAd == null) {
+      typeZeroAd = new AdmobRewarded();
+    }
+    return typeZeroAd;
+  }
+
+  /**
+   * 设置广告回调。
+   *
+   * @param callBack 广告回调。
+   */
+  public void setCallBack(RewardAdCallBack callBack) {
+    this.callBack = callBack;
+  }
+}
