@@ -12,12 +12,12 @@ public abstract class AdLoaderBase implements AdLoader {
   public Context context;
   public ErrorHandler errorHandler;
   public AdConfig adConfig;
-  public AdQueryResult signalHolder;
+  public AdSignalHolder signalHolder;
 
   public AdLoaderBase(
       Context context,
       AdConfig adConfig,
-      AdQueryResult signal,
+      AdSignalHolder signal,
       ErrorHandler errorHandler
   ) {
     this.context = context;

@@ -16,8 +16,8 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback {
     // Dismissal clears the shown ad and starts the next load before the pending callback is
     // dispatched.
     this.loadCallback.owner.resetAndLoad(this.loadCallback.activity);
-    if(loadCallback.owner.getDispatcher() != null) {
-      loadCallback.owner.getDispatcher().dispatch(loadCallback.owner.pendingCallback);
+    if(loadCallback.owner.getShowListener() != null) {
+      loadCallback.owner.getShowListener().onResult(loadCallback.owner.adData);
     }
     super.onAdDismissedFullScreenContent();
   }

@@ -38,8 +38,8 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
     // dispatched.
     owner.setInterstitialAd(null);
     owner.reportError(loadAdError, AdSourceNames.admobSourceName);
-    if(owner.getDispatcher() != null) {
-      owner.getDispatcher().dispatch(owner.pendingCallback);
+    if(owner.getShowListener() != null) {
+      owner.getShowListener().onResult(owner.adData);
     }
   }
 }

@@ -128,7 +128,7 @@ public class AdSdkHelper {
      * from setMetaData are swallowed so init carries on.
      */
     public void setIronSourceCacheFlag() {
-        ThreadDispatcher.init();
+        ThreadDispatcher.ensureInitialized();
         try {
             IronSource.setMetaData("Facebook_IS_CacheFlag", "ALL");
         } catch (Exception e) {

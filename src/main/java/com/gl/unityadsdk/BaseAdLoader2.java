@@ -31,7 +31,7 @@ public abstract class BaseAdLoader2 implements AdNetworkLoader {
       PermissionCallback permissionCallback) {
     // permissionRequester must be assigned before this is called, since the constructor does not
     // set it.
-    permissionRequester.requestPermissions(context, sdkSignals, adapterSignals, permissionCallback);
+    permissionRequester.collectSignals(context, sdkSignals, adapterSignals, permissionCallback);
   }
 
   @Override

@@ -82,8 +82,8 @@ public class FacebookRewarded extends BaseAdController {
             @Override
             public void onRewardedVideoClosed() {
                 int adtype =  getAdType();
-                if(getCallBack()!=null)
-                    getCallBack().onShowResult(adtype);
+                if(getShowListener()!=null)
+                    getShowListener().onResult(adtype);
             }
         };
     }

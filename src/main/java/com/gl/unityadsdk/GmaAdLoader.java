@@ -6,13 +6,13 @@ import android.content.Context;
  * Builds a loader per request and registers it in adMap only after it loads.
  */
 public class GmaAdLoader extends BaseAdLoader2 implements AdNetworkLoader {
-    public SignalFactory signalFactory;
+    public AdSignalStore signalFactory;
 
     public GmaAdLoader(ErrorHandler errorHandler) {
         super(errorHandler);
-        this.signalFactory = new SignalFactory();
+        this.signalFactory = new AdSignalStore();
         // The requester gets the same signalFactory that the load methods read from.
-        permissionRequester = new SignalGenerator(signalFactory);
+        permissionRequester = new AdSignalCollector(signalFactory);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class GmaAdLoader extends BaseAdLoader2 implements AdNetworkLoader {
     ) {
         // This may be null if no signal exists for the placement. AdLoaderBase.load then reports
         // missingQueryError instead of loading.
-        AdQueryResult signal = signalFactory.getSignal(adConfig.getPlacementId());
+        AdSignalHolder signal = signalFactory.getSignal(adConfig.getPlacementId());
         AdmobInterstitial loader = new AdmobInterstitial(
                 context,
                 signal,
@@ -49,12 +49,12 @@ public class GmaAdLoader extends BaseAdLoader2 implements AdNetworkLoader {
     }
 
     @Override
-    public void loadRewarded(
+    public void loadReward(
             Context context,
             AdConfig adConfig,
             RewardedEventListener eventListener
     ) {
-        AdQueryResult signal = signalFactory.getSignal(adConfig.getPlacementId());
+        AdSignalHolder signal = signalFactory.getSignal(adConfig.getPlacementId());
         RewardedLoader loader = new RewardedLoader(
                 context,
                 signal,

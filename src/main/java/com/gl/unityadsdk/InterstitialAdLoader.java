@@ -30,7 +30,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         // Shows only a loaded ad. Otherwise it reports a not-loaded error and shows nothing.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();

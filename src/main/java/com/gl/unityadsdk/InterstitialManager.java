@@ -165,7 +165,7 @@ public class InterstitialManager {
         // chance.
         int adTypeIndex = new Random().nextInt(pendingAdTypes.size());
           showAdType(pendingAdTypes.get(adTypeIndex), activity);
-          pendingAdTypes.remove(0);
+          pendingAdTypes.remove(adTypeIndex);
       }
     }
 
@@ -196,7 +196,7 @@ public class InterstitialManager {
     }
 
     if(adController != null) {
-      adController.setCompletionListener(result -> {
+      adController.setShowListener(result -> {
         if (callback != null) {
           callback.interstitialAdShowComplete();
         }

@@ -54,8 +54,8 @@ public class IronSourceRewarded extends BaseAdController {
                     @Override
                     public void run() {
                         int adtype =  getAdType();
-                        if(getCallBack()!=null)
-                            getCallBack().onShowResult(adtype);
+                        if(getShowListener()!=null)
+                            getShowListener().onResult(adtype);
                     }
                 });
             }

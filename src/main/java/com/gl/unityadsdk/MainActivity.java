@@ -74,7 +74,7 @@ public final class MainActivity extends UnityPlayerActivity {
         if (isDebug) {
             Toast.makeText(UnityPlayer.currentActivity, "" + UnityPlayer.currentActivity.getPackageName(), Toast.LENGTH_SHORT).show();
         }
-        // This call also runs ThreadDispatcher.init(). It must happen before any method here that
+        // This call also runs ThreadDispatcher.ensureInitialized(). It must happen before any method here that
         // posts through ThreadDispatcher.
         helper.setIronSourceCacheFlag();
         isDebug = debug;

@@ -22,8 +22,7 @@ public class NotchScreenHelper implements NotchDetector {
         try {
             Class<?> c = Class.forName("android.os.SystemProperties");
             Method get = c.getMethod("get", String.class);
-            Object systemProperties = c.newInstance();
-            ro = (String) get.invoke(systemProperties, "ro.oppo.screen.heteromorphism");
+            ro = (String) get.invoke(null, "ro.oppo.screen.heteromorphism");
         } catch (Throwable e) {
         }
         return ro;

@@ -129,8 +129,8 @@ public class PangleRewarded extends BaseAdController {
             public void onAdClose() {
                 setAdReady(false);
                 int adtype =  getAdType();
-                if(getCallBack()!=null)
-                    getCallBack().onShowResult(adtype);
+                if(getShowListener()!=null)
+                    getShowListener().onResult(adtype);
                 // The reload runs after the show result is reported and reuses the slot and load
                 // listener from the first initAndLoad.
                 reloadAd(activity);

@@ -44,7 +44,7 @@ public class RewardAdManager {
         break;
       case 6:
         // 加载 IronSource 激励广告。
-        getTypeTwoAd().initAndLoad(activity, placementId);
+        getTypeTwoAd().initAndSetListener(activity, placementId);
         break;
       case 5:
         // 加载 Unity 激励广告。
@@ -117,7 +117,7 @@ public class RewardAdManager {
       if (typeOneAd.isAdReady()) {
         adTypes.add(1);
       } else {
-        typeOneAd.reload(activity);
+        typeOneAd.reloadAd(activity);
       }
     }
 
@@ -125,7 +125,7 @@ public class RewardAdManager {
       if (typeZeroAd.isAdReady()) {
         adTypes.add(0);
       } else {
-        typeZeroAd.reload(activity);
+        typeZeroAd.reloadAd(activity);
       }
     }
 
@@ -133,7 +133,7 @@ public class RewardAdManager {
       if (typeThreeAd.isAdReady()) {
         adTypes.add(3);
       } else {
-        typeThreeAd.reload(activity);
+        typeThreeAd.reloadAd(activity);
       }
     }
 
@@ -141,7 +141,7 @@ public class RewardAdManager {
       if (typeTwoAd.isAdReady()) {
         adTypes.add(2);
       } else {
-        typeTwoAd.reload(activity);
+        typeTwoAd.reloadAd(activity);
       }
     }
 
@@ -149,7 +149,7 @@ public class RewardAdManager {
       if (typeFourAd.isAdReady()) {
         adTypes.add(4);
       } else {
-        typeFourAd.reload(activity);
+        typeFourAd.reloadAd(activity);
       }
     }
     // Picks one ready ad at random. With codes [1, 3] each has a 1 in 2 chance.

@@ -15,4 +15,8 @@ public final class ThreadDispatcher {
   public static void postToMain(Runnable runnable) {
     ThreadHelper.postToMain(runnable);
   }
+
+  public static void post(Runnable runnable) {
+    ThreadHelper.postToMain(runnable);
+  }
 }

@@ -112,8 +112,8 @@ public class UnityAdsRewarded extends BaseAdController {
                     dispatch(successEvent, AdSourceNames.unitySourceName);
                 }
                 int adtype =  getAdType();
-                if(getCallBack()!=null)
-                    getCallBack().onShowResult(adtype);
+                if(getShowListener()!=null)
+                    getShowListener().onResult(adtype);
                 if (MainActivity.isDebug)
                     Toast.makeText(activity, "completedUnityAds", Toast.LENGTH_SHORT).show();
             }

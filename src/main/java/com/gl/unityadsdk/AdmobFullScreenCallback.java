@@ -16,8 +16,8 @@ public class AdmobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         int adtype =  loadCallback.owner.getAdType();
-        if(loadCallback.owner.getCallBack()!=null)
-            loadCallback.owner.getCallBack().onShowResult(adtype);
+        if(loadCallback.owner.getShowListener()!=null)
+            loadCallback.owner.getShowListener().onResult(adtype);
         // The show result is reported before the reload starts, and the reload uses the activity
         // captured at load time.
         loadCallback.owner.reloadAd(loadCallback.activity);

@@ -15,7 +15,7 @@ public class AdmobInterstitial extends AdLoaderBase {
     public InterstitialListenerWrapper listenerWrapper;
 
     public AdmobInterstitial(Context context,
-                             AdQueryResult queryResult,
+                             AdSignalHolder queryResult,
                              AdConfig adConfig,
                              ErrorHandler handler,
                              InterstitialEventListener eventListener) {

@@ -1,0 +1,8 @@
+package com.gl.unityadsdk;
+
+/**
+ * Per-load callback: told once the ad has loaded.
+ */
+public interface AdEventCallback {
+    void onAdLoaded();
+}

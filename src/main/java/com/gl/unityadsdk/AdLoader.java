@@ -1,0 +1,10 @@
+package com.gl.unityadsdk;
+
+import android.app.Activity;
+
+/**
+ * One loaded ad, kept by BaseAdLoader2 under its placement.
+ */
+public interface AdLoader {
+    void show(Activity activity);
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Audience Network SDK (an ad service, not rebuilt): a banner view. The listener is attached through buildLoadAdConfig().withAdListener; loadAd
+// answers on the main looper: no placement id fails, any other loads and sizes the view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    public final String placementId;
+    public final AdSize adSize;
+    public final LoadAdConfig<AdListener> config = new LoadAdConfig<>();
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public LoadAdConfig<AdListener> buildLoadAdConfig() {
+        return config;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(placementId)) {
+                config.listener.onError(this, new AdError(1001, "No placement id"));
+                return;
+            }
+            setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+            config.listener.onAdLoaded(this);
+        });
+    }
+}
