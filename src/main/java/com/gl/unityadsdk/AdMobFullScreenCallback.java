@@ -13,8 +13,8 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback {
 
   @Override
   public void onAdDismissedFullScreenContent() {
-    // Dismissal clears the shown ad and starts the next load before the pending callback is
-    // dispatched.
+    // Dismissal clears the shown ad and starts the next load before the show listener gets the
+    // result.
     this.loadCallback.owner.resetAndLoad(this.loadCallback.activity);
     if(loadCallback.owner.getShowListener() != null) {
       loadCallback.owner.getShowListener().onResult(loadCallback.owner.adData);

@@ -34,8 +34,8 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
 
   @Override
   public void onAdFailedToLoad(LoadAdError loadAdError) {
-    // The ad is cleared before reporting, so show does nothing, and the pending callback is still
-    // dispatched.
+    // The ad is cleared before reporting, so show does nothing, and the show listener still gets
+    // the result.
     owner.setInterstitialAd(null);
     owner.reportError(loadAdError, AdSourceNames.admobSourceName);
     if(owner.getShowListener() != null) {
