@@ -1,6 +1,7 @@
 // Stand-in for the ironSource SDK (an ad service, not rebuilt): one global SDK. Every answer is posted to the main looper. An interstitial
 // load needs an init with an app key; after init for REWARDED_VIDEO with an app key a video
-// becomes available. A show uses the ad up and runs opened, (rewarded,) closed.
+// becomes available. A show uses the ad up and runs opened, (rewarded,) closed; after a rewarded
+// video has closed, the next one becomes available, as the SDK loads it by itself.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -103,6 +104,10 @@ public class IronSource {
             rewardedVideoListener.onRewardedVideoAdEnded();
             rewardedVideoListener.onRewardedVideoAdRewarded(new Placement(rewardedAppKey));
             rewardedVideoListener.onRewardedVideoAdClosed();
+            post(() -> {
+                rewardedVideoAvailable = true;
+                rewardedVideoListener.onRewardedVideoAvailabilityChanged(true);
+            });
         });
     }
 }

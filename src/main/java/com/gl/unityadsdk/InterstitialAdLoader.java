@@ -11,13 +11,13 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class InterstitialAdLoader extends BaseAdLoader {
     public InterstitialAd interstitialAd;
-    public InterstitialAdWrapper interstitialListener;
+    public InterstitialListenerWrapper interstitialListener;
 
     public InterstitialAdLoader(Context context, SignalInfo adData, AdConfig adConfig, ErrorHandler errorHandler, InterstitialEventListener eventListener) {
         super(context, adConfig,adData, errorHandler);
         interstitialAd = new InterstitialAd(this.context);
         interstitialAd.setAdUnitId(this.adConfig.getAdUnitId());
-        interstitialListener = new InterstitialAdWrapper(this.interstitialAd,eventListener);
+        interstitialListener = new InterstitialListenerWrapper(this.interstitialAd,eventListener);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
         // The listener and callback are set before loadAd, so load events always find the callback
         // in place.
         interstitialAd.setAdListener( interstitialListener.getAdListener());
-        interstitialListener.setListener(callback);
+        interstitialListener.setAdCallback(callback);
         interstitialAd.loadAd(request);
     }
 

@@ -46,7 +46,7 @@ public class ThreadHelper {
     workerHandler = new Handler(workerThread.getLooper());
     mainHandler = new Handler(Looper.getMainLooper());
 
-    Looper.myQueue();
+    Looper.myQueue().addIdleHandler(new IdleHandlerNoop());
   }
 
   /**

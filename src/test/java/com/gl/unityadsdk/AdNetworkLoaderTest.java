@@ -99,6 +99,18 @@ public class AdNetworkLoaderTest {
     }
 
     @Test
+    public void anInterstitialWithoutAnAdUnitIdTellsTheListenerItFailedToLoad() {
+        for (AdNetworkLoader loader : loaders()) {
+            log.events.clear();
+            loader.collectSignals(activity, new String[] {"inter-p"}, new String[0], log);
+            settle();
+            loader.loadInterstitial(activity, new AdConfig("inter-p", "q-1", "", "ad-string"), log);
+            settle();
+            assertEquals("onAdFailedToLoad 1", log.events.get(1));
+        }
+    }
+
+    @Test
     public void showOfAnUnknownPlacementReportsNoAd() {
         for (AdNetworkLoader loader : loaders()) {
             log.errors.clear();
