@@ -1,5 +1,6 @@
-// Stand-in for the Audience Network SDK (an ad service, not rebuilt): a banner view. The listener is attached through buildLoadAdConfig().withAdListener; loadAd
-// answers on the main looper: no placement id fails, any other loads and sizes the view.
+// Stand-in for the Audience Network SDK (an ad service, not rebuilt): a banner view. loadAd takes the config built with
+// buildLoadAdConfig().withAdListener(...).build() and answers its listener on the main looper: no placement id fails, any other
+// loads and sizes the view.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout implements Ad {
     public final String placementId;
     public final AdSize adSize;
-    public final LoadAdConfig<AdListener> config = new LoadAdConfig<>();
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -20,10 +20,10 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public LoadAdConfig<AdListener> buildLoadAdConfig() {
-        return config;
+        return new LoadAdConfig<>();
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig<AdListener> config) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(placementId)) {
                 config.listener.onError(this, new AdError(1001, "No placement id"));

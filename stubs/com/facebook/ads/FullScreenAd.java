@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network SDK (an ad service, not rebuilt): what the interstitial and the rewarded video share. loadAd answers on the main looper: no
-// placement id fails, any other loads; a shown ad is no longer loaded.
+// placement id fails, any other loads; a shown ad is no longer loaded; a destroyed ad answers nothing more.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -26,6 +26,9 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
     public void loadAd(LoadAdConfig<L> config) {
         listener = config.listener;
         post(() -> {
+            if (listener == null) {
+                return;
+            }
             if (TextUtils.isEmpty(placementId)) {
                 listener.onError(this, new AdError(1001, "No placement id"));
                 return;
@@ -33,6 +36,11 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
             loaded = true;
             listener.onAdLoaded(this);
         });
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean isAdLoaded() {

@@ -47,8 +47,8 @@ public abstract class BaseAdLoader2 implements AdNetworkLoader {
       BackgroundExecutor.execute(new Runnable() {
         @Override
         public void run() {
-          // This reads currentAd when the runnable runs, not the ad looked up above.
-          currentAd.show(activity);
+          // Shows the ad looked up above, even if a later call has replaced currentAd.
+          ad.show(activity);
         }
       });
     }

@@ -31,13 +31,10 @@ public class FacebookBanner extends BaseBanner {
           } else {
               adView = new AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
           }
-            if(adListener == null)
-            {
-                createAdListener();
-            }
-            adView.buildLoadAdConfig().withAdListener(adListener);
         }
-        adView.loadAd();
+        // The listener is rebuilt on every load, so the handlers of the banner that loads get the view.
+        createAdListener();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     public static AdView getAdView() {

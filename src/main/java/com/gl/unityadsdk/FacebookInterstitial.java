@@ -9,8 +9,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Keeps one InterstitialAd and one listener. Both are dropped and rebuilt after each dismissal
- * through reload().
+ * Keeps one InterstitialAd and one listener. After each dismissal reload() destroys the ad, then
+ * both are dropped and rebuilt.
  */
 public class FacebookInterstitial extends BaseAdController {
     public InterstitialAd interstitialAd;
@@ -97,6 +97,9 @@ public class FacebookInterstitial extends BaseAdController {
 
     public void reload(Activity activity) {
         // 重置广告和监听器
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = null;
         adListener = null;
         loadAd(activity, currentPlacement);

@@ -2,6 +2,7 @@ package com.gl.unityadsdk;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAdWrapper {
 
@@ -32,6 +33,11 @@ public class InterstitialAdWrapper {
         @Override
         public void onAdClosed() {
             callback.onAdClosed();
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            callback.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
         }
 
         @Override

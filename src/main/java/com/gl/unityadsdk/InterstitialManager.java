@@ -95,11 +95,12 @@ public class InterstitialManager {
     }
 
     /**
-     * Only slots that already exist take part. Ready slots are added to the shared list and the
-     * others start a reload. List codes differ from showByType's: 0 AdMob, 1 Facebook, 2
-     * IronSource, 3 Unity, 4 Pangle.
+     * Only slots that already exist take part. The shared list is emptied, then ready slots are
+     * added to it and the others start a reload. List codes differ from showByType's: 0 AdMob, 1
+     * Facebook, 2 IronSource, 3 Unity, 4 Pangle.
      */
     public void showRandomAd(Activity activity) {
+      pendingAdTypes.clear();
 
       // Check if Facebook is loaded and ready to show
       if ((slotOne != null) && (slotOne.isLoaded())) {

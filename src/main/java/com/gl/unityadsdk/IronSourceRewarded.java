@@ -72,7 +72,7 @@ public class IronSourceRewarded extends BaseAdController {
 
             @Override
             public void onRewardedVideoAdOpened() {
-                dispatch(successEvent, AdSourceNames.ironSourceSourceName);
+                dispatch(startEvent, AdSourceNames.ironSourceSourceName);
                 setAdReady(false);
             }
 

@@ -71,7 +71,7 @@ public final class MainActivity extends UnityPlayerActivity {
 
     public void initAdSdk(boolean debug) {
         packName = UnityPlayer.currentActivity.getPackageName();
-        if (isDebug) {
+        if (debug) {
             Toast.makeText(UnityPlayer.currentActivity, "" + UnityPlayer.currentActivity.getPackageName(), Toast.LENGTH_SHORT).show();
         }
         // This call also runs ThreadDispatcher.ensureInitialized(). It must happen before any method here that

@@ -57,7 +57,7 @@ public class PangleBanner extends BaseBanner {
 
             @Override
             public void fail(int code, String msgError) {
-
+                loadFailureHandler.notifyFailure();
             }
         };
     }

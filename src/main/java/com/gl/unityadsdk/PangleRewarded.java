@@ -149,10 +149,10 @@ public class PangleRewarded extends BaseAdController {
 
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                // Every call dispatches successEvent, whatever flag and reward values it carries.
+                // A verified reward dispatches successEvent; a failed verification startEvent.
                 setAdReady(false);
 
-                dispatch(successEvent, AdSourceNames.pangleSourceName);
+                dispatch(b ? successEvent : startEvent, AdSourceNames.pangleSourceName);
             }
 
             @Override

@@ -111,8 +111,9 @@ public class RewardAdManager {
    * @param activity 当前活动。
    */
   public void show(Activity activity) {
-    // Each created ad that is ready adds its showTypedAd code. Ads that are not ready are reloaded
-    // instead.
+    // adTypes is emptied, then each created ad that is ready adds its showTypedAd code. Ads that
+    // are not ready are reloaded instead.
+    adTypes.clear();
     if (typeOneAd != null) {
       if (typeOneAd.isAdReady()) {
         adTypes.add(1);
@@ -158,7 +159,8 @@ public class RewardAdManager {
       Random random = new Random();
       // 生成一个随机下标
       int randomIndex = random.nextInt(adTypes.size());
-      // Only the shown code is removed afterwards. Other codes added in this call stay in adTypes.
+      // Only the shown code is removed afterwards. Other codes added in this call stay in adTypes
+      // until the next call empties it.
       showTypedAd(adTypes.get(randomIndex), activity);
       // 移除该数据
       adTypes.remove(randomIndex);

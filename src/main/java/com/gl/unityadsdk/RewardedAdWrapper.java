@@ -1,5 +1,6 @@
 package com.gl.unityadsdk;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -27,7 +28,9 @@ public class RewardedAdWrapper {
 
     public RewardedAdCallback rewardedCallback = new RewardedAdCallback()
     {
-
+        @Override
+        public void onUserEarnedReward(RewardItem rewardItem) {
+        }
     };
 
     public RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback()

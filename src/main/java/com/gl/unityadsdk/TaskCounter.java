@@ -30,7 +30,7 @@ public class TaskCounter {
   /**
    * If all tasks have already finished, the callback runs at once inside this call.
    */
-  public void setOnComplete(Runnable callback) {
+  public synchronized void setOnComplete(Runnable callback) {
     this.onComplete = callback;
     this.notifyIfDone();
   }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.IronSource;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +108,77 @@ public class RulesTest {
         manager.showRandomAd(activity);
         settle();
         assertEquals(List.of("interstitialAdShowComplete"), log.events);
+    }
+
+    @Test
+    public void repeatedShowsWithTwoAdsReadyListOnlyTheCodesOfTheLastCall() {
+        InterstitialManager interstitials = new InterstitialManager();
+        interstitials.setCallback(log);
+        interstitials.showByType(activity, 0, "admob-unit");
+        interstitials.showByType(activity, 1, "fb-placement");
+        RewardAdManager rewarded = new RewardAdManager();
+        rewarded.setCallBack(log);
+        rewarded.showType(activity, 0, "admob-reward");
+        rewarded.showType(activity, 1, "fb-reward");
+        settle();
+        for (int i = 0; i < 3; i++) {
+            interstitials.showRandomAd(activity);
+            settle();
+        }
+        for (int i = 0; i < 3; i++) {
+            rewarded.show(activity);
+            settle();
+        }
+        assertEquals(List.of("interstitialAdShowComplete", "interstitialAdShowComplete", "interstitialAdShowComplete",
+                "rewardAdShowComplete true", "rewardAdShowComplete true", "rewardAdShowComplete true"), log.events);
+        assertEquals(1, InterstitialManager.pendingAdTypes.size());
+        assertEquals(1, rewarded.adTypes.size());
+    }
+
+    @Test
+    public void aRewardedAdClosedWithoutAVerifiedRewardReportsFalse() {
+        RewardAdManager manager = new RewardAdManager();
+        manager.setCallBack(log);
+        manager.showType(activity, 6, "iron-key");
+        manager.showType(activity, 8, "pangle-slot");
+        settle();
+        // ironSource: the user closes the opened video before the reward.
+        IronSource.rewardedVideoAvailable = false;
+        manager.showTypedAd(2, activity);
+        IronSource.rewardedVideoListener.onRewardedVideoAdOpened();
+        IronSource.rewardedVideoListener.onRewardedVideoAdClosed();
+        settle();
+        // Pangle: a verified reward, then one whose verification fails.
+        PangleRewarded pangle = RewardAdManager.typeFourAd;
+        for (boolean verified : new boolean[] {true, false}) {
+            manager.showTypedAd(4, activity);
+            pangle.rewardVideoAd.listener.onRewardVerify(verified, 1, "coins", 0, "");
+            pangle.rewardVideoAd.listener.onAdClose();
+        }
+        assertEquals(List.of("rewardAdShowComplete false", "rewardAdShowComplete true", "rewardAdShowComplete false"),
+                log.events);
+    }
+
+    @Test
+    public void aBannerAnswersItsOwnListenersOnALaterLoadAndOnAFailedInit() {
+        BannerManager manager = new BannerManager();
+        FrameLayout first = new FrameLayout(activity);
+        FrameLayout second = new FrameLayout(activity);
+        manager.loadBanner(activity, first, 1, "placement");
+        settle();
+        first.removeAllViews();
+        manager.loadBanner(activity, second, 1, "placement");
+        settle();
+        assertEquals(0, first.getChildCount());
+        assertEquals(1, second.getChildCount());
+
+        MainActivity.sPangleAppId = null;
+        List<String> failures = new ArrayList<>();
+        PangleBanner pangle = new PangleBanner();
+        pangle.setEventListener(() -> failures.add("failed"));
+        pangle.loadBanner(activity, "slot");
+        settle();
+        assertEquals(List.of("failed"), failures);
     }
 
     @Test

@@ -10,8 +10,7 @@ public abstract class RewardedAdCallback {
     public void onRewardedAdClosed() {
     }
 
-    public void onUserEarnedReward(RewardItem rewardItem) {
-    }
+    public abstract void onUserEarnedReward(RewardItem rewardItem);
 
     public void onRewardedAdFailedToShow(AdError adError) {
     }
