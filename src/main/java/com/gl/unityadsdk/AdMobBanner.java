@@ -93,9 +93,8 @@ public class AdMobBanner extends BaseBanner {
 
     public final void requestAd(int adFormat, Activity activity) {
 
-        if(adListener == null){
-            createAdListener();
-        }
+        // The listener is rebuilt on every request, so the handlers of the banner that loads get the view.
+        createAdListener();
 
         adView.setAdListener(adListener);
 

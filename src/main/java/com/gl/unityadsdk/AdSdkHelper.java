@@ -101,8 +101,7 @@ public class AdSdkHelper {
     }
 
     public void showBanner(Context context, FrameLayout bannerView) {
-        // Reloads every source recorded by BannerManager.loadBanner, so loadBanner must have run
-        // at least once.
+        // Reloads every source recorded by BannerManager.loadBanner; before any load it does nothing.
         bannerHelper.reloadBanners((Activity) context, bannerView);
     }
 

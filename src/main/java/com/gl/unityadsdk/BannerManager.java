@@ -114,7 +114,7 @@ public class BannerManager {
      * that becomes ready last stays.
      */
     public void reloadBanners(Activity activity, FrameLayout view) {
-        if(bannerIds.size() == 0) {return;}
+        if(bannerIds == null || bannerIds.size() == 0) {return;}
         for (Map.Entry<Integer, String> entry : bannerIds.entrySet()) {
             if(MainActivity.isDebug){
                 Toast.makeText(activity, "reloadBanner", Toast.LENGTH_SHORT).show();

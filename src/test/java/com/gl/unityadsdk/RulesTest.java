@@ -162,15 +162,17 @@ public class RulesTest {
     @Test
     public void aBannerAnswersItsOwnListenersOnALaterLoadAndOnAFailedInit() {
         BannerManager manager = new BannerManager();
-        FrameLayout first = new FrameLayout(activity);
-        FrameLayout second = new FrameLayout(activity);
-        manager.loadBanner(activity, first, 1, "placement");
-        settle();
-        first.removeAllViews();
-        manager.loadBanner(activity, second, 1, "placement");
-        settle();
-        assertEquals(0, first.getChildCount());
-        assertEquals(1, second.getChildCount());
+        for (int source : new int[] {0, 1}) {
+            FrameLayout first = new FrameLayout(activity);
+            FrameLayout second = new FrameLayout(activity);
+            manager.loadBanner(activity, first, source, "placement");
+            settle();
+            first.removeAllViews();
+            manager.loadBanner(activity, second, source, "placement");
+            settle();
+            assertEquals(0, first.getChildCount());
+            assertEquals(1, second.getChildCount());
+        }
 
         MainActivity.sPangleAppId = null;
         List<String> failures = new ArrayList<>();
@@ -185,6 +187,8 @@ public class RulesTest {
     public void bannerManagerKeepsTheFirstCodePerNetworkAndReloadsEveryRecordedOne() {
         BannerManager manager = new BannerManager();
         FrameLayout frame = new FrameLayout(activity);
+        manager.reloadBanners(activity, frame);
+        assertEquals(0, frame.getChildCount());
         manager.loadBanner(activity, frame, 0, "unit-a");
         manager.loadBanner(activity, frame, 0, "unit-b");
         manager.loadBanner(activity, frame, 1, "placement-c");
