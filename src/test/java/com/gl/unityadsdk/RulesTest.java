@@ -95,7 +95,6 @@ public class RulesTest {
         settle();
         // The pick is random: repeat until AdMob (listed second) is picked, as the fault needs.
         for (int i = 0; i < 40 && InterstitialManager.adMobInterstitial.getShowListener() == null; i++) {
-            InterstitialManager.pendingAdTypes.clear();
             InterstitialManager.slotOne.setShowListener(null);
             manager.showRandomAd(activity);
         }
