@@ -20,7 +20,7 @@ public class AdmobRewardLoadCallback extends RewardedAdLoadCallback {
         // The ad is stored first, because the full-screen callback is attached through
         // getRewardedAd().
         owner.setRewardedAd(ad);
-        owner.getRewardedAd().setFullScreenContentCallback(new AdmobFullScreenCallback(AdmobRewardLoadCallback.this));
+        owner.getRewardedAd().setFullScreenContentCallback(new AdmobRewardFullScreenCallback(this));
         // Ready is set only after the callback is attached, so a shown ad always reports its
         // dismissal.
         owner.setAdReady(true);

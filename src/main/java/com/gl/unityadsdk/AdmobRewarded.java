@@ -89,7 +89,7 @@ public class AdmobRewarded extends BaseAdController {
 
     private void showAd(Activity activity) {
         // The reward listener only dispatches successEvent. Dismissal and reload are handled in
-        // AdmobFullScreenCallback.
+        // AdmobRewardFullScreenCallback.
         rewardedAd.show(activity, (rewardItem) -> onUserEarnedReward(rewardItem));
     }
 

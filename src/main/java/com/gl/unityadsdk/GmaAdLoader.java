@@ -24,7 +24,7 @@ public class GmaAdLoader extends BaseAdLoader2 implements AdNetworkLoader {
         // This may be null if no signal exists for the placement. AdLoaderBase.load then reports
         // missingQueryError instead of loading.
         AdSignalHolder signal = signalFactory.getSignal(adConfig.getPlacementId());
-        AdmobInterstitial loader = new AdmobInterstitial(
+        InterstitialLoader loader = new InterstitialLoader(
                 context,
                 signal,
                 adConfig,

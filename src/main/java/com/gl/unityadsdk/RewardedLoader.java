@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Rewarded twin of AdmobInterstitial. Its ad unit ID comes from adConfig and is fixed at
+ * Rewarded twin of InterstitialLoader. Its ad unit ID comes from adConfig and is fixed at
  * construction.
  */
 public class RewardedLoader extends AdLoaderBase {

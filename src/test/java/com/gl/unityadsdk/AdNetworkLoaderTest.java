@@ -126,7 +126,7 @@ public class AdNetworkLoaderTest {
         AdConfig config = new AdConfig("p", "q", "unit", "ad-string");
         AdLoader[] ads = {
                 new InterstitialAdLoader(activity, null, config, log, log),
-                new AdmobInterstitial(activity, null, config, log, log),
+                new InterstitialLoader(activity, null, config, log, log),
                 new RewardAdLoader(activity, null, config, log, log),
                 new RewardedLoader(activity, null, config, log, log)};
         String message = "Cannot show ad that is not loaded for placement p";

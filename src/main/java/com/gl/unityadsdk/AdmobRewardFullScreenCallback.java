@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Handles full-screen events for one loaded RewardedAd. It reaches the controller and the activity
  * through the load callback that created it.
  */
-public class AdmobFullScreenCallback extends FullScreenContentCallback {
+public class AdmobRewardFullScreenCallback extends FullScreenContentCallback {
     public final AdmobRewardLoadCallback loadCallback;
-    public AdmobFullScreenCallback (AdmobRewardLoadCallback loadCallback) {
+    public AdmobRewardFullScreenCallback (AdmobRewardLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,16 +10,16 @@ import com.google.android.gms.ads.InterstitialAd;
  * Interstitial loader built on the InterstitialAd API. Its ad unit ID comes from adConfig and is
  * fixed at construction.
  */
-public class AdmobInterstitial extends AdLoaderBase {
+public class InterstitialLoader extends AdLoaderBase {
     public InterstitialAd interstitialAd;
     public InterstitialListenerWrapper listenerWrapper;
 
-    public AdmobInterstitial(Context context,
-                             AdSignalHolder queryResult,
-                             AdConfig adConfig,
-                             ErrorHandler handler,
-                             InterstitialEventListener eventListener) {
-        super(context, adConfig, queryResult, handler);
+    public InterstitialLoader(Context context,
+                              AdSignalHolder signal,
+                              AdConfig adConfig,
+                              ErrorHandler handler,
+                              InterstitialEventListener eventListener) {
+        super(context, adConfig, signal, handler);
         interstitialAd = new InterstitialAd(this.context);
         interstitialAd.setAdUnitId(this.adConfig.getAdUnitId());
         listenerWrapper = new InterstitialListenerWrapper(interstitialAd, eventListener);
