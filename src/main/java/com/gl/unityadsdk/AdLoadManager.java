@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Loads ads from stored query signals. Loaders go into adMap by placement id only after they load.
  */
-public class AdLoadManager extends BaseAdLoader2 implements AdNetworkLoader{
+public class AdLoadManager extends BaseAdNetworkLoader implements AdNetworkLoader{
     public SignalStore adUnitProvider;
 
     public AdLoadManager(ErrorHandler errorHandler) {

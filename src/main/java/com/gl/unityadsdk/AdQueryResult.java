@@ -3,8 +3,8 @@ package com.gl.unityadsdk;
 import com.google.android.gms.ads.query.QueryInfo;
 
 /**
- * Holds a token and then either the generated QueryInfo or an error message. QueryInfoCallback2
- * fills them in.
+ * Holds a token and then either the generated QueryInfo or an error message.
+ * AdQueryResultCallback fills them in.
  */
 public class AdQueryResult {
 

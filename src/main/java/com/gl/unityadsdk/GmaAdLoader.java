@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Builds a loader per request and registers it in adMap only after it loads.
  */
-public class GmaAdLoader extends BaseAdLoader2 implements AdNetworkLoader {
+public class GmaAdLoader extends BaseAdNetworkLoader implements AdNetworkLoader {
     public AdSignalStore signalFactory;
 
     public GmaAdLoader(ErrorHandler errorHandler) {

@@ -20,7 +20,7 @@ public class PrefsUtil {
    * @param context 应用程序的上下文
    * @return Editor 对象
    */
-  public static SharedPreferences.Editor edit2(Context context) {
+  public static SharedPreferences.Editor edit(Context context) {
     return getPrefs(context).edit();
   }
 
@@ -70,7 +70,7 @@ public class PrefsUtil {
    */
   public static void put(Context context, String key, Object object) {
 
-    SharedPreferences.Editor editor = edit2(context);
+    SharedPreferences.Editor editor = edit(context);
 
     if (object instanceof String) {
       editor.putString(key, (String) object);

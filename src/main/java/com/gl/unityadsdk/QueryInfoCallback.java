@@ -8,25 +8,25 @@ import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
  * decrement exactly once, so a wait on the counter ends either way.
  */
 public class QueryInfoCallback extends QueryInfoGenerationCallback{
-    public TaskCounter completionListener;
-    public AdSignalHolder queryInfoListener;
+    public TaskCounter taskCounter;
+    public AdSignalHolder signalHolder;
 
-    public QueryInfoCallback(AdSignalHolder queryInfoListener, TaskCounter completionListener){
+    public QueryInfoCallback(AdSignalHolder signalHolder, TaskCounter taskCounter){
         super();
-        this.completionListener = completionListener;
-        this.queryInfoListener = queryInfoListener;
+        this.taskCounter = taskCounter;
+        this.signalHolder = signalHolder;
     }
 
     @Override
     public void onSuccess(QueryInfo queryInfo) {
         // The result is stored before the decrement, so whoever waits for the count sees it.
-        this.queryInfoListener.setQueryInfo(queryInfo);
-        this.completionListener.decrement();
+        this.signalHolder.setQueryInfo(queryInfo);
+        this.taskCounter.decrement();
     }
 
     @Override
     public void onFailure(String error) {
-        this.queryInfoListener.setError(error);
-        this.completionListener.decrement();
+        this.signalHolder.setError(error);
+        this.taskCounter.decrement();
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps loaded ads by placement ID and shows them through BackgroundExecutor.
  */
-public abstract class BaseAdLoader2 implements AdNetworkLoader {
+public abstract class BaseAdNetworkLoader implements AdNetworkLoader {
 
   /**
    * A ConcurrentHashMap, so showAd can look up ads without a lock while loads add them.
@@ -20,7 +20,7 @@ public abstract class BaseAdLoader2 implements AdNetworkLoader {
   public PermissionRequester permissionRequester;
   public AdLoader currentAd;
 
-  public BaseAdLoader2(ErrorHandler errorHandler) {
+  public BaseAdNetworkLoader(ErrorHandler errorHandler) {
     this.errorHandler = errorHandler;
   }
 
