@@ -68,8 +68,8 @@ public class AdSdkHelper {
     * 加载激励广告
     * */
     public void loadReward(final Context context, final int rewardSource, final String adId) {
-        // rewardSource selects the network and adId its unit. Loading goes through showType.
-        rewardAdHelper.showType((Activity) context, rewardSource, adId);
+        // rewardSource selects the network and adId its unit.
+        rewardAdHelper.loadByType((Activity) context, rewardSource, adId);
     }
 
     public final TTAdConfig buildPangleConfig(String pangleAppId) {
@@ -109,8 +109,8 @@ public class AdSdkHelper {
      * 加载插屏广告
      */
     public void loadInterstitial(Context context, int i, String str) {
-        // i selects the network and str its unit. Loading goes through showByType.
-        interstitialAdHelper.showByType((Activity) context, i, str);
+        // i selects the network and str its unit.
+        interstitialAdHelper.loadByType((Activity) context, i, str);
     }
 
     /**

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * The network slots and the ready list are static, so all instances share them. The getters create
- * slots lazily.
+ * The network ads and the ready list are static, so all instances share them. The getters create
+ * the ads lazily.
  */
 public class InterstitialManager {
 
-    public static FacebookInterstitial slotOne;
-    public static IronSourceInterstitial slotTwo;
-    public static UnityInterstitial slotThree;
-    public static PangleFullScreen slotFour;
+    public static FacebookInterstitial facebookInterstitial;
+    public static IronSourceInterstitial ironSourceInterstitial;
+    public static UnityInterstitial unityInterstitial;
+    public static PangleFullScreen pangleFullScreen;
 
     public static AdMobInterstitial adMobInterstitial;
 
@@ -32,7 +32,7 @@ public class InterstitialManager {
      * Type codes: 0 AdMob, 1 Facebook, 5 Unity plus IronSource plus Pangle, 6 IronSource plus
      * Pangle, 8 Pangle. Any other code does nothing. Every network receives the same ID.
      */
-    public void showByType(Activity activity, int adType, String adUnitId) {
+    public void loadByType(Activity activity, int adType, String adUnitId) {
 
         switch (adType) {
             case 0: {
@@ -42,23 +42,23 @@ public class InterstitialManager {
             }
 
             case 1: {
-                getSlotOne().loadAd(activity, adUnitId);
+                getFacebookInterstitial().loadAd(activity, adUnitId);
                 break;
             }
 
             case 6: {
-                getSlotTwo().init(activity, adUnitId);
-                getSlotFour().loadAd(activity, adUnitId);
+                getIronSourceInterstitial().init(activity, adUnitId);
+                getPangleFullScreen().loadAd(activity, adUnitId);
                 break;
             }
             case 5: {
-                getSlotThree().init(activity, adUnitId);
-                getSlotTwo().init(activity, adUnitId);
-                getSlotFour().loadAd(activity, adUnitId);
+                getUnityInterstitial().init(activity, adUnitId);
+                getIronSourceInterstitial().init(activity, adUnitId);
+                getPangleFullScreen().loadAd(activity, adUnitId);
                 break;
             }
           case 8: {
-            getSlotFour().loadAd(activity, adUnitId);
+            getPangleFullScreen().loadAd(activity, adUnitId);
           }
           default: {
             break;
@@ -66,50 +66,50 @@ public class InterstitialManager {
         }
     }
 
-    public final FacebookInterstitial getSlotOne() {
-        if(slotOne == null) {
-          slotOne = new FacebookInterstitial();
+    public final FacebookInterstitial getFacebookInterstitial() {
+        if(facebookInterstitial == null) {
+          facebookInterstitial = new FacebookInterstitial();
         }
-        return this.slotOne;
+        return facebookInterstitial;
     }
 
-    public final IronSourceInterstitial getSlotTwo() {
-      if (slotTwo == null) {
-        slotTwo = new IronSourceInterstitial();
+    public final IronSourceInterstitial getIronSourceInterstitial() {
+      if (ironSourceInterstitial == null) {
+        ironSourceInterstitial = new IronSourceInterstitial();
       }
-      return this.slotTwo;
+      return ironSourceInterstitial;
     }
 
-    public final PangleFullScreen getSlotFour() {
-      if (slotFour == null) {
-        slotFour = new PangleFullScreen();
+    public final PangleFullScreen getPangleFullScreen() {
+      if (pangleFullScreen == null) {
+        pangleFullScreen = new PangleFullScreen();
       }
-      return this.slotFour;
+      return pangleFullScreen;
     }
 
-    public final UnityInterstitial getSlotThree() {
-      if (slotThree == null) {
-        slotThree = new UnityInterstitial();
+    public final UnityInterstitial getUnityInterstitial() {
+      if (unityInterstitial == null) {
+        unityInterstitial = new UnityInterstitial();
       }
-      return this.slotThree;
+      return unityInterstitial;
     }
 
     /**
-     * Only slots that already exist take part. The shared list is emptied, then ready slots are
-     * added to it and the others start a reload. List codes differ from showByType's: 0 AdMob, 1
+     * Only ads that already exist take part. The shared list is emptied, then ready ads are
+     * added to it and the others start a reload. List codes differ from loadByType's: 0 AdMob, 1
      * Facebook, 2 IronSource, 3 Unity, 4 Pangle.
      */
     public void showRandomAd(Activity activity) {
       pendingAdTypes.clear();
 
       // Check if Facebook is loaded and ready to show
-      if ((slotOne != null) && (slotOne.isLoaded())) {
+      if ((facebookInterstitial != null) && (facebookInterstitial.isLoaded())) {
         if(pendingAdTypes != null) {
           pendingAdTypes.add(1);
         }
       } else {
-        if(slotOne != null) {
-          slotOne.reload(activity);
+        if(facebookInterstitial != null) {
+          facebookInterstitial.reload(activity);
         }
       }
 
@@ -125,41 +125,41 @@ public class InterstitialManager {
       }
 
       // Check if IronSource for Mediation is loaded and ready to show
-      if ((slotTwo != null) && (slotTwo.isLoaded())) {
+      if ((ironSourceInterstitial != null) && (ironSourceInterstitial.isLoaded())) {
         if(pendingAdTypes != null) {
           pendingAdTypes.add(2);
         }
       } else {
-        if(slotTwo != null) {
-          slotTwo.reload(activity);
+        if(ironSourceInterstitial != null) {
+          ironSourceInterstitial.reload(activity);
         }
       }
 
       // Check if Unity for Mediation is loaded and ready to show
-      if ((slotThree != null) && (slotThree.isLoaded())) {
+      if ((unityInterstitial != null) && (unityInterstitial.isLoaded())) {
         if(pendingAdTypes != null) {
           pendingAdTypes.add(3);
         }
       } else {
-        if(slotThree != null) {
-          slotThree.reload(activity);
+        if(unityInterstitial != null) {
+          unityInterstitial.reload(activity);
         }
       }
 
       // Check if Pangle for Mediation is loaded and ready to show
-      if ((slotFour != null) && (slotFour.isLoaded())) {
+      if ((pangleFullScreen != null) && (pangleFullScreen.isLoaded())) {
         if(pendingAdTypes != null) {
           pendingAdTypes.add(4);
         }
       } else {
-        if(slotFour != null) {
-          slotFour.reload(activity);
+        if(pangleFullScreen != null) {
+          pangleFullScreen.reload(activity);
         }
       }
 
       // Check if we have at least one ad ready of all requested and report an error if not
       if((null == pendingAdTypes) || pendingAdTypes.isEmpty()) {
-        // callback must be set before this call whenever no slot is ready.
+        // callback must be set before this call whenever no ad is ready.
         callback.interstitialAdShowError("Error");
       }else{
         // Picks uniformly among the listed codes; with three listed, each has a one-in-three
@@ -183,16 +183,16 @@ public class InterstitialManager {
         adController = getAdMobInterstitial();
         break;
       case 1:
-        adController = getSlotOne();
+        adController = getFacebookInterstitial();
         break;
       case 2:
-        adController = getSlotTwo();
+        adController = getIronSourceInterstitial();
         break;
       case 3:
-        adController = getSlotThree();
+        adController = getUnityInterstitial();
         break;
       case 4:
-        adController = getSlotFour();
+        adController = getPangleFullScreen();
         break;
     }
 
@@ -208,7 +208,7 @@ public class InterstitialManager {
 
   public final AdMobInterstitial getAdMobInterstitial() {
     if(adMobInterstitial == null) {  adMobInterstitial = new AdMobInterstitial(); }
-    return this.adMobInterstitial;
+    return adMobInterstitial;
   }
 
     public void setCallback(InterstitialAdCallBack callback)

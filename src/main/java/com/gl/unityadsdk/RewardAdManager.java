@@ -15,11 +15,11 @@ public class RewardAdManager {
   /**
    * These are static, so every RewardAdManager shares the same ad instances.
    */
-  public static AdmobRewarded typeZeroAd;
-  public static FacebookRewarded typeOneAd;
-  public static IronSourceRewarded typeTwoAd;
-  public static UnityAdsRewarded typeThreeAd;
-  public static PangleRewarded typeFourAd;
+  public static AdmobRewarded admobRewarded;
+  public static FacebookRewarded facebookRewarded;
+  public static IronSourceRewarded ironSourceRewarded;
+  public static UnityAdsRewarded unityAdsRewarded;
+  public static PangleRewarded pangleRewarded;
   public RewardAdCallBack callBack;
   public ArrayList<Integer> adTypes = new ArrayList<>();
 
@@ -30,29 +30,29 @@ public class RewardAdManager {
    * @param adType 广告类型。
    * @param placementId 广告位 ID。
    */
-  public void showType(Activity activity, int adType, String placementId) {
+  public void loadByType(Activity activity, int adType, String placementId) {
     // Codes here are 0, 1, 5 (Unity), 6 (IronSource) and 8 (Pangle), unlike showTypedAd's 0–4. Any
     // other code does nothing.
     switch (adType) {
       case 0:
         // 加载 Google 激励广告。
-        getTypeZeroAd().initAndLoad(activity, placementId);
+        getAdmobRewarded().initAndLoad(activity, placementId);
         break;
       case 1:
         // 加载 Facebook 激励广告。
-        getTypeOneAd().loadAd(activity, placementId);
+        getFacebookRewarded().loadAd(activity, placementId);
         break;
       case 6:
         // 加载 IronSource 激励广告。
-        getTypeTwoAd().initAndSetListener(activity, placementId);
+        getIronSourceRewarded().initAndSetListener(activity, placementId);
         break;
       case 5:
         // 加载 Unity 激励广告。
-        getTypeThreeAd().initAndLoad(activity, placementId);
+        getUnityAdsRewarded().initAndLoad(activity, placementId);
         break;
       case 8:
         // 加载 Pangle 激励广告。
-        getTypeFourAd().initAndLoad(activity, placementId);
+        getPangleRewarded().initAndLoad(activity, placementId);
         break;
     }
   }
@@ -62,11 +62,11 @@ public class RewardAdManager {
    *
    * @return Facebook 激励广告实例。
    */
-  public final FacebookRewarded getTypeOneAd() {
-    if (typeOneAd == null) {
-      typeOneAd = new FacebookRewarded();
+  public final FacebookRewarded getFacebookRewarded() {
+    if (facebookRewarded == null) {
+      facebookRewarded = new FacebookRewarded();
     }
-    return typeOneAd;
+    return facebookRewarded;
   }
 
   /**
@@ -74,11 +74,11 @@ public class RewardAdManager {
    *
    * @return IronSource 激励广告实例。
    */
-  public final IronSourceRewarded getTypeTwoAd() {
-    if (typeTwoAd == null) {
-      typeTwoAd = new IronSourceRewarded();
+  public final IronSourceRewarded getIronSourceRewarded() {
+    if (ironSourceRewarded == null) {
+      ironSourceRewarded = new IronSourceRewarded();
     }
-    return typeTwoAd;
+    return ironSourceRewarded;
   }
 
   /**
@@ -86,11 +86,11 @@ public class RewardAdManager {
    *
    * @return Pangle 激励广告实例。
    */
-  public final PangleRewarded getTypeFourAd() {
-    if (typeFourAd == null) {
-      typeFourAd = new PangleRewarded();
+  public final PangleRewarded getPangleRewarded() {
+    if (pangleRewarded == null) {
+      pangleRewarded = new PangleRewarded();
     }
-    return typeFourAd;
+    return pangleRewarded;
   }
 
   /**
@@ -98,11 +98,11 @@ public class RewardAdManager {
    *
    * @return Unity 激励广告实例。
    */
-  public final UnityAdsRewarded getTypeThreeAd() {
-    if (typeThreeAd == null) {
-      typeThreeAd = new UnityAdsRewarded();
+  public final UnityAdsRewarded getUnityAdsRewarded() {
+    if (unityAdsRewarded == null) {
+      unityAdsRewarded = new UnityAdsRewarded();
     }
-    return typeThreeAd;
+    return unityAdsRewarded;
   }
 
   /**
@@ -114,43 +114,43 @@ public class RewardAdManager {
     // adTypes is emptied, then each created ad that is ready adds its showTypedAd code. Ads that
     // are not ready are reloaded instead.
     adTypes.clear();
-    if (typeOneAd != null) {
-      if (typeOneAd.isAdReady()) {
+    if (facebookRewarded != null) {
+      if (facebookRewarded.isAdReady()) {
         adTypes.add(1);
       } else {
-        typeOneAd.reloadAd(activity);
+        facebookRewarded.reloadAd(activity);
       }
     }
 
-    if (typeZeroAd != null) {
-      if (typeZeroAd.isAdReady()) {
+    if (admobRewarded != null) {
+      if (admobRewarded.isAdReady()) {
         adTypes.add(0);
       } else {
-        typeZeroAd.reloadAd(activity);
+        admobRewarded.reloadAd(activity);
       }
     }
 
-    if (typeThreeAd != null) {
-      if (typeThreeAd.isAdReady()) {
+    if (unityAdsRewarded != null) {
+      if (unityAdsRewarded.isAdReady()) {
         adTypes.add(3);
       } else {
-        typeThreeAd.reloadAd(activity);
+        unityAdsRewarded.reloadAd(activity);
       }
     }
 
-    if (typeTwoAd != null) {
-      if (typeTwoAd.isAdReady()) {
+    if (ironSourceRewarded != null) {
+      if (ironSourceRewarded.isAdReady()) {
         adTypes.add(2);
       } else {
-        typeTwoAd.reloadAd(activity);
+        ironSourceRewarded.reloadAd(activity);
       }
     }
 
-    if (typeFourAd != null) {
-      if (typeFourAd.isAdReady()) {
+    if (pangleRewarded != null) {
+      if (pangleRewarded.isAdReady()) {
         adTypes.add(4);
       } else {
-        typeFourAd.reloadAd(activity);
+        pangleRewarded.reloadAd(activity);
       }
     }
     // Picks one ready ad at random. With codes [1, 3] each has a 1 in 2 chance.
@@ -181,19 +181,19 @@ public class RewardAdManager {
 
     switch (adType) {
       case 0:
-        owner = getTypeZeroAd();
+        owner = getAdmobRewarded();
         break;
       case 1:
-        owner = getTypeOneAd();
+        owner = getFacebookRewarded();
         break;
       case 2:
-        owner = getTypeTwoAd();
+        owner = getIronSourceRewarded();
         break;
       case 3:
-        owner = getTypeThreeAd();
+        owner = getUnityAdsRewarded();
         break;
       case 4:
-        owner = getTypeFourAd();
+        owner = getPangleRewarded();
         break;
     }
 
@@ -226,11 +226,11 @@ public class RewardAdManager {
    *
    * @return Google 激励广告实例。
    */
-  public final AdmobRewarded getTypeZeroAd() {
-    if (typeZeroAd == null) {
-      typeZeroAd = new AdmobRewarded();
+  public final AdmobRewarded getAdmobRewarded() {
+    if (admobRewarded == null) {
+      admobRewarded = new AdmobRewarded();
     }
-    return typeZeroAd;
+    return admobRewarded;
   }
 
   /**

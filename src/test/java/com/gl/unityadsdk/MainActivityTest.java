@@ -94,12 +94,12 @@ public class MainActivityTest {
         settle();
         activity.initRewardAd(1, "fb-reward");
         settle();
-        RewardAdManager.typeZeroAd = null;
+        RewardAdManager.admobRewarded = null;
         activity.startRewardAd(log);
         // The show is posted; the user closes the ad before the reward.
         shadowOf(Looper.getMainLooper()).runOneTask();
-        RewardedVideoAdListener listener = RewardAdManager.typeOneAd.videoAdListener;
-        listener.onLoggingImpression(RewardAdManager.typeOneAd.rewardedVideoAd);
+        RewardedVideoAdListener listener = RewardAdManager.facebookRewarded.videoAdListener;
+        listener.onLoggingImpression(RewardAdManager.facebookRewarded.rewardedVideoAd);
         listener.onRewardedVideoClosed();
         assertEquals(List.of("rewardAdShowError error", "rewardAdShowComplete true", "rewardAdShowComplete false"),
                 log.events);

@@ -55,10 +55,10 @@ public class RulesTest {
                 {6, "IronSourceInterstitial+ PangleFullScreen+"}, {8, "PangleFullScreen+"}, {3, ""}};
         for (Object[] c : cases) {
             start();
-            new InterstitialManager().showByType(activity, (Integer) c[0], "inter");
+            new InterstitialManager().loadByType(activity, (Integer) c[0], "inter");
             settle();
-            assertEquals(c[1], created(InterstitialManager.adMobInterstitial, InterstitialManager.slotOne,
-                    InterstitialManager.slotTwo, InterstitialManager.slotThree, InterstitialManager.slotFour));
+            assertEquals(c[1], created(InterstitialManager.adMobInterstitial, InterstitialManager.facebookInterstitial,
+                    InterstitialManager.ironSourceInterstitial, InterstitialManager.unityInterstitial, InterstitialManager.pangleFullScreen));
         }
     }
 
@@ -68,16 +68,16 @@ public class RulesTest {
                 {6, "IronSourceRewarded+"}, {8, "PangleRewarded+"}};
         for (Object[] c : cases) {
             start();
-            new RewardAdManager().showType(activity, (Integer) c[0], "reward");
+            new RewardAdManager().loadByType(activity, (Integer) c[0], "reward");
             settle();
-            assertEquals(c[1], created(RewardAdManager.typeZeroAd, RewardAdManager.typeOneAd,
-                    RewardAdManager.typeTwoAd, RewardAdManager.typeThreeAd, RewardAdManager.typeFourAd));
+            assertEquals(c[1], created(RewardAdManager.admobRewarded, RewardAdManager.facebookRewarded,
+                    RewardAdManager.ironSourceRewarded, RewardAdManager.unityAdsRewarded, RewardAdManager.pangleRewarded));
         }
         // Pangle closed with neither reward nor skip keeps code 0 and reports nothing; a skip reports
         // 201; an unknown type shows nothing.
         RewardAdManager manager = new RewardAdManager();
         manager.setCallBack(log);
-        PangleRewarded pangle = RewardAdManager.typeFourAd;
+        PangleRewarded pangle = RewardAdManager.pangleRewarded;
         manager.showTypedAd(4, activity);
         pangle.rewardVideoAd.listener.onAdClose();
         pangle.rewardVideoAd.listener.onSkippedVideo();
@@ -90,12 +90,12 @@ public class RulesTest {
     public void aShownInterstitialLeavesTheOtherOnTheListAndTheNextShowUsesIt() {
         InterstitialManager manager = new InterstitialManager();
         manager.setCallback(log);
-        manager.showByType(activity, 0, "admob-unit");
-        manager.showByType(activity, 1, "fb-placement");
+        manager.loadByType(activity, 0, "admob-unit");
+        manager.loadByType(activity, 1, "fb-placement");
         settle();
         // The pick is random: repeat until AdMob (listed second) is picked, as the fault needs.
         for (int i = 0; i < 40 && InterstitialManager.adMobInterstitial.getShowListener() == null; i++) {
-            InterstitialManager.slotOne.setShowListener(null);
+            InterstitialManager.facebookInterstitial.setShowListener(null);
             manager.showRandomAd(activity);
         }
         assertEquals(List.of(1), InterstitialManager.pendingAdTypes);
@@ -113,12 +113,12 @@ public class RulesTest {
     public void repeatedShowsWithTwoAdsReadyListOnlyTheCodesOfTheLastCall() {
         InterstitialManager interstitials = new InterstitialManager();
         interstitials.setCallback(log);
-        interstitials.showByType(activity, 0, "admob-unit");
-        interstitials.showByType(activity, 1, "fb-placement");
+        interstitials.loadByType(activity, 0, "admob-unit");
+        interstitials.loadByType(activity, 1, "fb-placement");
         RewardAdManager rewarded = new RewardAdManager();
         rewarded.setCallBack(log);
-        rewarded.showType(activity, 0, "admob-reward");
-        rewarded.showType(activity, 1, "fb-reward");
+        rewarded.loadByType(activity, 0, "admob-reward");
+        rewarded.loadByType(activity, 1, "fb-reward");
         settle();
         for (int i = 0; i < 3; i++) {
             interstitials.showRandomAd(activity);
@@ -138,8 +138,8 @@ public class RulesTest {
     public void aRewardedAdClosedWithoutAVerifiedRewardReportsFalse() {
         RewardAdManager manager = new RewardAdManager();
         manager.setCallBack(log);
-        manager.showType(activity, 6, "iron-key");
-        manager.showType(activity, 8, "pangle-slot");
+        manager.loadByType(activity, 6, "iron-key");
+        manager.loadByType(activity, 8, "pangle-slot");
         settle();
         // ironSource: the user closes the opened video before the reward.
         IronSource.rewardedVideoAvailable = false;
@@ -148,7 +148,7 @@ public class RulesTest {
         IronSource.rewardedVideoListener.onRewardedVideoAdClosed();
         settle();
         // Pangle: a verified reward, then one whose verification fails.
-        PangleRewarded pangle = RewardAdManager.typeFourAd;
+        PangleRewarded pangle = RewardAdManager.pangleRewarded;
         for (boolean verified : new boolean[] {true, false}) {
             manager.showTypedAd(4, activity);
             pangle.rewardVideoAd.listener.onRewardVerify(verified, 1, "coins", 0, "");
