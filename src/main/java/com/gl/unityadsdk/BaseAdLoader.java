@@ -11,21 +11,21 @@ import com.google.android.gms.ads.query.AdInfo;
 public abstract class BaseAdLoader implements AdLoader {
     public Context context;
     public AdConfig adConfig;
-    public SignalInfo adData;
+    public SignalInfo signalInfo;
     public ErrorHandler errorHandler;
 
-    public BaseAdLoader(Context context, AdConfig adConfig, SignalInfo adData, ErrorHandler errorHandler) {
+    public BaseAdLoader(Context context, AdConfig adConfig, SignalInfo signalInfo, ErrorHandler errorHandler) {
         this.context = context;
         this.adConfig = adConfig;
-        this.adData = adData;
+        this.signalInfo = signalInfo;
         this.errorHandler = errorHandler;
     }
 
     public void loadAd(AdEventCallback eventCallback) {
         // A request is built only when query info exists. Otherwise an error is reported,
         // requestAd is never called and the callback never fires.
-        if (adData != null) {
-            AdInfo adInfo = new AdInfo(adData.getQueryInfo(), adConfig.getAdString());
+        if (signalInfo != null) {
+            AdInfo adInfo = new AdInfo(signalInfo.getQueryInfo(), adConfig.getAdString());
             requestAd(eventCallback, new AdRequest.Builder().setAdInfo(adInfo).build());
         } else {
             errorHandler.handleError(GmaAdError.missingQueryError(adConfig));

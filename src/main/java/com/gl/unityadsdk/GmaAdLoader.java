@@ -6,13 +6,13 @@ import android.content.Context;
  * Builds a loader per request and registers it in adMap only after it loads.
  */
 public class GmaAdLoader extends BaseAdNetworkLoader implements AdNetworkLoader {
-    public AdSignalStore signalFactory;
+    public AdSignalStore signalStore;
 
     public GmaAdLoader(ErrorHandler errorHandler) {
         super(errorHandler);
-        this.signalFactory = new AdSignalStore();
-        // The requester gets the same signalFactory that the load methods read from.
-        permissionRequester = new AdSignalCollector(signalFactory);
+        this.signalStore = new AdSignalStore();
+        // The requester gets the same signalStore that the load methods read from.
+        permissionRequester = new AdSignalCollector(signalStore);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class GmaAdLoader extends BaseAdNetworkLoader implements AdNetworkLoader 
     ) {
         // This may be null if no signal exists for the placement. AdLoaderBase.load then reports
         // missingQueryError instead of loading.
-        AdSignalHolder signal = signalFactory.getSignal(adConfig.getPlacementId());
+        AdSignalHolder signal = signalStore.getSignal(adConfig.getPlacementId());
         InterstitialLoader loader = new InterstitialLoader(
                 context,
                 signal,
@@ -54,7 +54,7 @@ public class GmaAdLoader extends BaseAdNetworkLoader implements AdNetworkLoader 
             AdConfig adConfig,
             RewardedEventListener eventListener
     ) {
-        AdSignalHolder signal = signalFactory.getSignal(adConfig.getPlacementId());
+        AdSignalHolder signal = signalStore.getSignal(adConfig.getPlacementId());
         RewardedLoader loader = new RewardedLoader(
                 context,
                 signal,

@@ -13,8 +13,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
     public InterstitialAd interstitialAd;
     public InterstitialListenerWrapper interstitialListener;
 
-    public InterstitialAdLoader(Context context, SignalInfo adData, AdConfig adConfig, ErrorHandler errorHandler, InterstitialEventListener eventListener) {
-        super(context, adConfig,adData, errorHandler);
+    public InterstitialAdLoader(Context context, SignalInfo signalInfo, AdConfig adConfig, ErrorHandler errorHandler, InterstitialEventListener eventListener) {
+        super(context, adConfig,signalInfo, errorHandler);
         interstitialAd = new InterstitialAd(this.context);
         interstitialAd.setAdUnitId(this.adConfig.getAdUnitId());
         interstitialListener = new InterstitialListenerWrapper(this.interstitialAd,eventListener);

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 /**
- * Each outcome decrements the counter exactly once. A failure message goes through setSignal and a
+ * Each outcome decrements the counter exactly once. A failure message goes through setError and a
  * success through setQueryInfo.
  */
 public class QueryGenerationCallback extends QueryInfoGenerationCallback {
@@ -19,7 +19,7 @@ public class QueryGenerationCallback extends QueryInfoGenerationCallback {
 
   @Override
   public void onFailure(String error) {
-    this.resultSink.setSignal(error);
+    this.resultSink.setError(error);
     this.completionTracker.decrement();
   }
 

@@ -13,8 +13,8 @@ public class RewardAdLoader extends BaseAdLoader {
     public RewardedAd rewardedAd;
     public RewardedCallbackHolder callbackHolder;
 
-    public RewardAdLoader(Context context, SignalInfo adData, AdConfig adConfig, ErrorHandler errorHandler, RewardedEventListener eventListener) {
-        super(context, adConfig, adData, errorHandler);
+    public RewardAdLoader(Context context, SignalInfo signalInfo, AdConfig adConfig, ErrorHandler errorHandler, RewardedEventListener eventListener) {
+        super(context, adConfig, signalInfo, errorHandler);
         rewardedAd = new RewardedAd(this.context, this.adConfig.getAdUnitId());
         callbackHolder = new RewardedCallbackHolder(rewardedAd, eventListener);
     }

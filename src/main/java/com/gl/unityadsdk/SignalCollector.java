@@ -91,7 +91,7 @@ public class SignalCollector implements PermissionRequester {
       // 创建一个 HashMap 对象，用于存储广告信号的查询信息
       Map<String, String> queryMap = new HashMap<>();
       // 遍历广告信号存储器中的所有信号，获取广告位 ID、查询信息和错误信息
-      String signalResult = null;
+      String error = null;
 
       // Iterates the whole store, so placements stored by earlier collections are included too.
       for (Map.Entry<String, SignalInfo> entry : getSignalStore().getSignals().entrySet()) {
@@ -99,8 +99,8 @@ public class SignalCollector implements PermissionRequester {
         queryMap.put(signalInfo.getPlacementId(), signalInfo.getQueryString());
         // Only one error is kept. With several failures it is the last one in HashMap order, which
         // is unspecified.
-        if (signalInfo.getSignal() != null) {
-          signalResult = signalInfo.getSignal();
+        if (signalInfo.getError() != null) {
+          error = signalInfo.getError();
         }
       }
 
@@ -112,12 +112,12 @@ public class SignalCollector implements PermissionRequester {
         callback.onSignalsCollected(signalObject.toString());
       } else {
         // An empty store with no error reports success with an empty string.
-        if (signalResult == null) {
+        if (error == null) {
           // 如果没有任何信号且没有错误信息，则回调 onSignalsCollected 方法，并将空字符串作为参数传递
           callback.onSignalsCollected("");
         } else {
           // 如果有错误信息，则回调 onSignalsCollectionFailed 方法，并将错误信息作为参数传递
-          callback.onSignalsCollectionFailed(signalResult);
+          callback.onSignalsCollectionFailed(error);
         }
       }
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.query.QueryInfo;
  */
 public class SignalInfo {
   // 信号收集失败时的错误信息
-  public String signal;
+  public String error;
   /**
    * placementId is fixed at construction. queryInfo stays null until setQueryInfo is called.
    */
@@ -20,8 +20,8 @@ public class SignalInfo {
     this.placementId = placementId;
   }
 
-  public String getSignal() {
-    return this.signal;
+  public String getError() {
+    return this.error;
   }
 
   public String getPlacementId() {
@@ -48,10 +48,10 @@ public class SignalInfo {
   }
 
   /**
-   * 设置信号
-   * @param signal 信号
+   * 设置错误信息
+   * @param error 错误信息
    */
-  public void setSignal(String signal) {
-    this.signal = signal;
+  public void setError(String error) {
+    this.error = error;
   }
 }

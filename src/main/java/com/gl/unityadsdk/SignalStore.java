@@ -19,14 +19,14 @@ public class SignalStore {
   /**
    * Returns null for a placement that was never stored.
    */
-  public SignalInfo getSignal(String signalCode) {
-    return this.signals.get(signalCode);
+  public SignalInfo getSignal(String placementId) {
+    return this.signals.get(placementId);
   }
 
   /**
    * A second put for the same placement replaces the earlier SignalInfo.
    */
-  public void putSignal(String signalCode, SignalInfo signal) {
-    this.signals.put(signalCode, signal);
+  public void putSignal(String placementId, SignalInfo signal) {
+    this.signals.put(placementId, signal);
   }
 }
