@@ -17,7 +17,7 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback {
     // result.
     this.loadCallback.owner.resetAndLoad(this.loadCallback.activity);
     if(loadCallback.owner.getShowListener() != null) {
-      loadCallback.owner.getShowListener().onResult(loadCallback.owner.adData);
+      loadCallback.owner.getShowListener().onResult(loadCallback.owner.showResult);
     }
     super.onAdDismissedFullScreenContent();
   }

@@ -39,7 +39,7 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
     owner.setInterstitialAd(null);
     owner.reportError(loadAdError, AdSourceNames.admobSourceName);
     if(owner.getShowListener() != null) {
-      owner.getShowListener().onResult(owner.adData);
+      owner.getShowListener().onResult(owner.showResult);
     }
   }
 }

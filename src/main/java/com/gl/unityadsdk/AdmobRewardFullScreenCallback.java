@@ -15,9 +15,8 @@ public class AdmobRewardFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        int adtype =  loadCallback.owner.getAdType();
         if(loadCallback.owner.getShowListener()!=null)
-            loadCallback.owner.getShowListener().onResult(adtype);
+            loadCallback.owner.getShowListener().onResult(loadCallback.owner.getShowResult());
         // The show result is reported before the reload starts, and the reload uses the activity
         // captured at load time.
         loadCallback.owner.reloadAd(loadCallback.activity);

@@ -14,7 +14,7 @@ public abstract class BaseAdController {
     public static final int successEvent = 202;
 
     public boolean loaded;
-    public int adData;
+    public int showResult;
     public ShowListener showListener;
 
     public interface ShowListener {
@@ -47,12 +47,12 @@ public abstract class BaseAdController {
         this.showListener = showListener;
     }
 
-    public int getAdType() {
-        return adData;
+    public int getShowResult() {
+        return showResult;
     }
 
     public void dispatch(int event, String sourceName) {
-        adData = event;
+        showResult = event;
         if (MainActivity.isDebug) {
             Log.d(sourceName, "event " + event);
         }

@@ -56,7 +56,7 @@ public class FacebookInterstitial extends BaseAdController {
                 // 广告关闭时调用
                 reload(activity);
                 if (getShowListener()!=null){
-                    getShowListener().onResult(adData);
+                    getShowListener().onResult(showResult);
                 }
             }
 
@@ -67,7 +67,7 @@ public class FacebookInterstitial extends BaseAdController {
                 // 广告加载失败，记录错误信息
                 reportError(adError.getErrorMessage(), AdSourceNames.facebookSourceName);
                 if (getShowListener()!=null){
-                    getShowListener().onResult(adData);
+                    getShowListener().onResult(showResult);
                 }
             }
 

@@ -28,8 +28,7 @@ public class FacebookRewarded extends BaseAdController {
                 if (MainActivity.isDebug) {
                     // In debug builds the placement gets the fixed prefix; for example, "123"
                     // becomes "VID_HD_16_9_15S_APP_INSTALL123".
-                    String id = "VID_HD_16_9_15S_APP_INSTALL" + placementId;
-                    rewardedVideoAd = new RewardedVideoAd(activity, id);
+                    rewardedVideoAd = new RewardedVideoAd(activity, "VID_HD_16_9_15S_APP_INSTALL" + placementId);
 
                 } else
                     rewardedVideoAd = new RewardedVideoAd(activity, placementId);
@@ -81,9 +80,8 @@ public class FacebookRewarded extends BaseAdController {
 
             @Override
             public void onRewardedVideoClosed() {
-                int adtype =  getAdType();
                 if(getShowListener()!=null)
-                    getShowListener().onResult(adtype);
+                    getShowListener().onResult(getShowResult());
             }
         };
     }

@@ -51,7 +51,7 @@ public class IronSourceInterstitial extends BaseAdController {
       public void onInterstitialAdClosed() {
         reload(activity);
         if (getShowListener() != null) {
-          getShowListener().onResult(adData);
+          getShowListener().onResult(showResult);
         }
       }
 

@@ -53,9 +53,8 @@ public class IronSourceRewarded extends BaseAdController {
                 ThreadDispatcher.post(new Runnable() {
                     @Override
                     public void run() {
-                        int adtype =  getAdType();
                         if(getShowListener()!=null)
-                            getShowListener().onResult(adtype);
+                            getShowListener().onResult(getShowResult());
                     }
                 });
             }

@@ -50,7 +50,7 @@ public class PangleFullScreen extends BaseAdController {
           public void onAdClose() {
             // 广告关闭时的回调
             if (getShowListener() != null) {
-              getShowListener().onResult(adData);
+              getShowListener().onResult(showResult);
             }
           }
 

@@ -128,9 +128,8 @@ public class PangleRewarded extends BaseAdController {
             @Override
             public void onAdClose() {
                 setAdReady(false);
-                int adtype =  getAdType();
                 if(getShowListener()!=null)
-                    getShowListener().onResult(adtype);
+                    getShowListener().onResult(getShowResult());
                 // The reload runs after the show result is reported and reuses the slot and load
                 // listener from the first initAndLoad.
                 reloadAd(activity);

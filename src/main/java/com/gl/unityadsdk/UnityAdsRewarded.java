@@ -111,9 +111,8 @@ public class UnityAdsRewarded extends BaseAdController {
                 {
                     dispatch(successEvent, AdSourceNames.unitySourceName);
                 }
-                int adtype =  getAdType();
                 if(getShowListener()!=null)
-                    getShowListener().onResult(adtype);
+                    getShowListener().onResult(getShowResult());
                 if (MainActivity.isDebug)
                     Toast.makeText(activity, "completedUnityAds", Toast.LENGTH_SHORT).show();
             }

@@ -24,8 +24,7 @@ public class UnityInterstitial extends BaseAdController {
       public void onUnityAdsShowFailure(
           String placementId, UnityAds.UnityAdsShowError error, String message) {
         // Uses the enum ordinal, so reordering UnityAdsShowError changes the reported code.
-        Integer errorCode = error.ordinal();
-        reportError(errorCode, AdSourceNames.unitySourceName);
+        reportError(error.ordinal(), AdSourceNames.unitySourceName);
       }
 
       @Override
@@ -42,7 +41,7 @@ public class UnityInterstitial extends BaseAdController {
       public void onUnityAdsShowComplete(
           String placementId, UnityAds.UnityAdsShowCompletionState state) {
         if (getShowListener() != null) {
-          getShowListener().onResult(adData);
+          getShowListener().onResult(showResult);
         }
         if (MainActivity.isDebug) {
           Toast.makeText(activity, "completedUnityAds", Toast.LENGTH_SHORT).show();
