@@ -53,8 +53,8 @@ public final class MainActivity extends UnityPlayerActivity {
                 if (MainActivity.this.bannerView == null || MainActivity.this.bannerView.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                // 8 is View.GONE, so the hidden banner takes no layout space.
-                MainActivity.this.bannerView.setVisibility(8);
+                // GONE rather than INVISIBLE, so the hidden banner takes no layout space.
+                MainActivity.this.bannerView.setVisibility(View.GONE);
                 MainActivity.this.isReloadBanner = true;
                 // Drops the loaded ad, which is why showBanner must reload it (see
                 // isReloadBanner).
@@ -97,7 +97,7 @@ public final class MainActivity extends UnityPlayerActivity {
                 ((ViewGroup) UnityPlayer.currentActivity.getWindow().getDecorView()).addView(MainActivity.this.bannerView);
             }
             // Kept GONE while loading. showBanner only acts on a GONE container.
-            MainActivity.this.bannerView.setVisibility(8);
+            MainActivity.this.bannerView.setVisibility(View.GONE);
             if (MainActivity.this.bannerView.getChildCount() >= 1) {
                 MainActivity.this.bannerView.removeAllViews();
             }
@@ -148,7 +148,7 @@ public final class MainActivity extends UnityPlayerActivity {
                 if (MainActivity.this.bannerView.getChildCount() >= 1) {
                     MainActivity.this.bannerView.removeAllViews();
                 }
-                MainActivity.this.bannerView.setVisibility(8);
+                MainActivity.this.bannerView.setVisibility(View.GONE);
             }
         });
     }
@@ -180,10 +180,10 @@ public final class MainActivity extends UnityPlayerActivity {
         ThreadDispatcher.post(new Runnable() {
             public void run() {
                 // Does nothing when there is no container or when it is already visible.
-                if (MainActivity.this.bannerView == null || MainActivity.this.bannerView.getVisibility() != 8) {
+                if (MainActivity.this.bannerView == null || MainActivity.this.bannerView.getVisibility() != View.GONE) {
                     return;
                 }
-                MainActivity.this.bannerView.setVisibility(0);
+                MainActivity.this.bannerView.setVisibility(View.VISIBLE);
                 // Reloads only a container emptied by hiddenBanner. One that still holds an ad is
                 // just shown again.
                 if (MainActivity.this.bannerView.getChildCount() == 0 && MainActivity.this.isReloadBanner) {

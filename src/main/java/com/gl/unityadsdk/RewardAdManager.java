@@ -210,12 +210,12 @@ public class RewardAdManager {
    * @param data 结果数据。
    */
   private void onShowResult(Integer data) {
-    // 201 reports "false" and 202 reports "true". Any other code produces no callback.
+    // startEvent reports "false" and successEvent "true". Any other code produces no callback.
     switch (data) {
-      case 201:
+      case BaseAdController.startEvent:
         callBack.rewardAdShowComplete("false");
         break;
-      case 202:
+      case BaseAdController.successEvent:
         callBack.rewardAdShowComplete("true");
         break;
     }
