@@ -91,12 +91,12 @@ public class AdSdkHelper {
         rewardAdHelper.show((Activity) context);
     }
 
-    public void loadBanner(Context context, final FrameLayout frameLayout, int i, String str) {
+    public void loadBanner(Context context, final FrameLayout frameLayout, int adSource, String code) {
         if(MainActivity.isDebug) {
             Toast.makeText(context, "fillBanner", Toast.LENGTH_SHORT).show();
             Log.e("bannerView", "fillBanner");
         }
-        bannerHelper.loadBanner((Activity) context, frameLayout, i, str);
+        bannerHelper.loadBanner((Activity) context, frameLayout, adSource, code);
 
     }
 
@@ -108,9 +108,9 @@ public class AdSdkHelper {
     /**
      * 加载插屏广告
      */
-    public void loadInterstitial(Context context, int i, String str) {
-        // i selects the network and str its unit.
-        interstitialAdHelper.loadByType((Activity) context, i, str);
+    public void loadInterstitial(Context context, int adType, String adUnitId) {
+        // adType selects the network and adUnitId its unit.
+        interstitialAdHelper.loadByType((Activity) context, adType, adUnitId);
     }
 
     /**

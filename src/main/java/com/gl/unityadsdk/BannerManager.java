@@ -79,21 +79,21 @@ public class BannerManager {
         }
     }
 
-    public final BannerAd getAdMobBanner(Activity activity, String cod) {
+    public final BannerAd getAdMobBanner(Activity activity, String code) {
         resetAdMobBanner();
-        admobBanner.loadBanner(1001, activity, cod);
+        admobBanner.loadBanner(1001, activity, code);
         return admobBanner;
     }
 
-    public final BannerAd getFacebookBanner(Activity activity, String cod) {
+    public final BannerAd getFacebookBanner(Activity activity, String code) {
         resetFacebookBanner();
-        facebookBanner.loadBanner(activity, cod);
+        facebookBanner.loadBanner(activity, code);
         return facebookBanner;
     }
 
-    public final BannerAd getPangleBanner(Activity activity, String cod) {
+    public final BannerAd getPangleBanner(Activity activity, String code) {
         resetPangleBanner();
-        pangleBanner.loadBanner(activity, cod);
+        pangleBanner.loadBanner(activity, code);
         return pangleBanner;
     }
 

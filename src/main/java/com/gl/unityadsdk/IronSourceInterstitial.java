@@ -59,7 +59,7 @@ public class IronSourceInterstitial extends BaseAdController {
       public void onInterstitialAdShowSucceeded() {}
 
       @Override
-      public void onInterstitialAdShowFailed(IronSourceError i) {}
+      public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {}
 
       @Override
       public void onInterstitialAdClicked() {}

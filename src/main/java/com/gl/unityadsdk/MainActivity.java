@@ -82,10 +82,10 @@ public final class MainActivity extends UnityPlayerActivity {
 
     /**
      * The container is created once, attached full width at the bottom of the decor view, and
-     * reused by later calls. i picks the network (0, 1 or 8 in BannerManager) and str is its unit
-     * code.
+     * reused by later calls. adSource picks the network (0, 1 or 8 in BannerManager) and code is
+     * its unit code.
      */
-    public void initBanner(final int i, final String str) {
+    public void initBanner(final int adSource, final String code) {
         ThreadDispatcher.post(() -> {
             if (MainActivity.this.bannerView == null) {
                 MainActivity.this.bannerView = new FrameLayout(UnityPlayer.currentActivity);
@@ -101,7 +101,7 @@ public final class MainActivity extends UnityPlayerActivity {
             if (MainActivity.this.bannerView.getChildCount() >= 1) {
                 MainActivity.this.bannerView.removeAllViews();
             }
-            MainActivity.this.helper.loadBanner(UnityPlayer.currentActivity, MainActivity.this.bannerView, i, str);
+            MainActivity.this.helper.loadBanner(UnityPlayer.currentActivity, MainActivity.this.bannerView, adSource, code);
         });
     }
 
@@ -109,28 +109,28 @@ public final class MainActivity extends UnityPlayerActivity {
         helper.initFacebookAds(UnityPlayer.currentActivity);
     }
 
-    public void initInterPage(int i, String str) {
-        ThreadDispatcher.post(() -> MainActivity.this.helper.loadInterstitial(UnityPlayer.currentActivity, i, str));
+    public void initInterPage(int adType, String adUnitId) {
+        ThreadDispatcher.post(() -> MainActivity.this.helper.loadInterstitial(UnityPlayer.currentActivity, adType, adUnitId));
     }
 
-    public void initIronSourceSdk(String str) {
-        ironSourceId = str;
+    public void initIronSourceSdk(String appKey) {
+        ironSourceId = appKey;
     }
 
-    public void initPangleAdSdk(String str) {
-        sPangleAppId = str;
+    public void initPangleAdSdk(String appId) {
+        sPangleAppId = appId;
         helper.initPangleAds(UnityPlayer.currentActivity);
     }
 
     /**
      * Unlike the other load calls, this is not posted and runs on the calling thread.
      */
-    public void initRewardAd(int i, String str) {
-        helper.loadReward(UnityPlayer.currentActivity, i, str);
+    public void initRewardAd(int rewardSource, String adId) {
+        helper.loadReward(UnityPlayer.currentActivity, rewardSource, adId);
     }
 
-    public void initUnityAdSdk(String str) {
-        sUnityAppId = str;
+    public void initUnityAdSdk(String appId) {
+        sUnityAppId = appId;
         if (isDebug) {
             Toast.makeText(UnityPlayer.currentActivity, "UnityInit + appid" + sUnityAppId, Toast.LENGTH_SHORT).show();
         }

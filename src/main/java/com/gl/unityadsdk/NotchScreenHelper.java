@@ -44,27 +44,27 @@ public class NotchScreenHelper implements NotchDetector {
         try {
             String ro = getHeteromorphismProperty();
             if (!TextUtils.isEmpty(ro)) {
-                String[] top;
-                String[] bottom;
+                String[] topLeft;
+                String[] bottomRight;
                 // Expects "x1,y1:x2,y2". For example, "10,0:90,80" in portrait gives Rect(10, 0,
                 // 90, 80).
                 String[] arr = ro.split(":");
-                top = arr[0].split(",");
-                bottom = arr[1].split(",");
-                int left, top_, right, bottom_;
+                topLeft = arr[0].split(",");
+                bottomRight = arr[1].split(",");
+                int left, top, right, bottom;
                 // Landscape swaps each pair, so the same string gives Rect(0, 10, 80, 90).
                 if (ScreenUtils.isPortrait(activity)) {
-                    left = Integer.valueOf(top[0]);
-                    top_ = Integer.valueOf(top[1]);
-                    right = Integer.valueOf(bottom[0]);
-                    bottom_ = Integer.valueOf(bottom[1]);
+                    left = Integer.valueOf(topLeft[0]);
+                    top = Integer.valueOf(topLeft[1]);
+                    right = Integer.valueOf(bottomRight[0]);
+                    bottom = Integer.valueOf(bottomRight[1]);
                 } else {
-                    left = Integer.valueOf(top[1]);
-                    top_ = Integer.valueOf(top[0]);
-                    right = Integer.valueOf(bottom[1]);
-                    bottom_ = Integer.valueOf(bottom[0]);
+                    left = Integer.valueOf(topLeft[1]);
+                    top = Integer.valueOf(topLeft[0]);
+                    right = Integer.valueOf(bottomRight[1]);
+                    bottom = Integer.valueOf(bottomRight[0]);
                 }
-                Rect rect = new Rect(left, top_, right, bottom_);
+                Rect rect = new Rect(left, top, right, bottom);
                 List<Rect> result = new ArrayList<>();
                 result.add(rect);
                 callback.onRects(result);

@@ -89,7 +89,7 @@ public class PangleFullScreen extends BaseAdController {
 
       // Init failure is dropped. Nothing loads until loadAd runs again.
       @Override
-      public void fail(int i, String s) {
+      public void fail(int code, String msg) {
         // 初始化失败时的回调
       }
     };
@@ -114,7 +114,7 @@ public class PangleFullScreen extends BaseAdController {
           }
 
           @Override
-          public void onError(int i, String s) {
+          public void onError(int code, String message) {
             // 广告加载失败时的回调
           }
 

@@ -89,9 +89,9 @@ public class PangleRewarded extends BaseAdController {
     public final TTAdNative.RewardVideoAdListener createLoadListener(Activity activity) {
         return new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (MainActivity.isDebug)
-                    Toast.makeText(activity, "Pangle loadReward error " + s + "code " + i, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Pangle loadReward error " + message + "code " + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -147,11 +147,11 @@ public class PangleRewarded extends BaseAdController {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 // A verified reward dispatches successEvent; a failed verification startEvent.
                 setAdReady(false);
 
-                dispatch(b ? successEvent : startEvent, AdSourceNames.pangleSourceName);
+                dispatch(rewardVerify ? successEvent : startEvent, AdSourceNames.pangleSourceName);
             }
 
             @Override

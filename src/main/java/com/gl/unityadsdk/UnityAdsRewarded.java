@@ -43,7 +43,7 @@ public class UnityAdsRewarded extends BaseAdController {
             }
 
             @Override
-            public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
 
             }
         };
@@ -52,10 +52,10 @@ public class UnityAdsRewarded extends BaseAdController {
     public final IUnityAdsLoadListener createLoadListener(Activity activity) {
         return new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 // Load events for other placements are ignored, so ready reflects only the current
                 // placement.
-                if (s.equals(getPlacementId())) {
+                if (placementId.equals(getPlacementId())) {
                     setAdReady(true);
 
                     if (MainActivity.isDebug) {
@@ -65,10 +65,10 @@ public class UnityAdsRewarded extends BaseAdController {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
                 if (MainActivity.isDebug)
-                    Toast.makeText(activity, "onUnityAdsFailedToLoad" + unityAdsLoadError.name(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "onUnityAdsFailedToLoad" + error.name(), Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -78,14 +78,14 @@ public class UnityAdsRewarded extends BaseAdController {
 
         return new IUnityAdsShowListener() {
             @Override
-            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                 // The reported code is the enum ordinal, so it follows the SDK's declaration order
                 // of UnityAdsShowError.
-                notifyAdError(unityAdsShowError.ordinal(), AdSourceNames.unitySourceName);
+                notifyAdError(error.ordinal(), AdSourceNames.unitySourceName);
             }
 
             @Override
-            public void onUnityAdsShowStart(String s) {
+            public void onUnityAdsShowStart(String placementId) {
                 setAdReady(false);
                 // The reload starts as soon as the ad shows, so the next ad loads while this one
                 // plays.
@@ -95,19 +95,19 @@ public class UnityAdsRewarded extends BaseAdController {
             }
 
             @Override
-            public void onUnityAdsShowClick(String s) {
+            public void onUnityAdsShowClick(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
 
                 // A skip dispatches startEvent and a completion dispatches successEvent. The show
                 // result is reported for every completion state.
-                if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
+                if (state == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
                     dispatch(startEvent, AdSourceNames.unitySourceName);
                 }
-                if(unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
+                if(state == UnityAds.UnityAdsShowCompletionState.COMPLETED)
                 {
                     dispatch(successEvent, AdSourceNames.unitySourceName);
                 }

@@ -59,7 +59,7 @@ public class UnityInterstitial extends BaseAdController {
       }
 
       @Override
-      public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String s) {}
+      public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {}
     };
   }
 
@@ -74,11 +74,11 @@ public class UnityInterstitial extends BaseAdController {
           public void onUnityAdsAdLoaded(String placementId) {
             // 当广告加载成功时的回调，此处判断广告 ID 是否与目标广告 ID 相同，若相同则进行下一步操作
             if (placementId.equals(getPlacementId())) {
-              a_ready();
+              markReady();
             }
           }
 
-          private void a_ready() {
+          private void markReady() {
             setAdReady(true);
             if (MainActivity.isDebug) {
               Toast.makeText(activity, "UnityAdsInterReady", Toast.LENGTH_SHORT).show();
