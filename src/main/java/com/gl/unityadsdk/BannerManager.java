@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +19,6 @@ public class BannerManager {
     public HashMap<Integer,String> bannerIds;
 
     public BannerManager() {
-        new ArrayList<>();
     }
 
     public void loadBanner(Activity activity, final FrameLayout frameLayout, final int adSource, String code) {
