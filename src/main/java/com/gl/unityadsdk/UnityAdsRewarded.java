@@ -43,7 +43,7 @@ public class UnityAdsRewarded extends BaseAdController {
             }
 
             @Override
-            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
 
             }
         };
@@ -65,10 +65,10 @@ public class UnityAdsRewarded extends BaseAdController {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
 
                 if (MainActivity.isDebug)
-                    Toast.makeText(activity, "onUnityAdsFailedToLoad" + error.name(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "onUnityAdsFailedToLoad" + unityAdsLoadError.name(), Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -78,10 +78,10 @@ public class UnityAdsRewarded extends BaseAdController {
 
         return new IUnityAdsShowListener() {
             @Override
-            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                 // The reported code is the enum ordinal, so it follows the SDK's declaration order
                 // of UnityAdsShowError.
-                notifyAdError(error.ordinal(), AdSourceNames.unitySourceName);
+                notifyAdError(unityAdsShowError.ordinal(), AdSourceNames.unitySourceName);
             }
 
             @Override
@@ -100,14 +100,14 @@ public class UnityAdsRewarded extends BaseAdController {
             }
 
             @Override
-            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
 
                 // A skip dispatches startEvent and a completion dispatches successEvent. The show
                 // result is reported for every completion state.
-                if (state == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
+                if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
                     dispatch(startEvent, AdSourceNames.unitySourceName);
                 }
-                if(state == UnityAds.UnityAdsShowCompletionState.COMPLETED)
+                if(unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
                 {
                     dispatch(successEvent, AdSourceNames.unitySourceName);
                 }
